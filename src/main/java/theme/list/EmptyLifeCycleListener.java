@@ -1,0 +1,37 @@
+package theme.list;
+
+import android.view.View;
+
+import com.google.android.exoplayer2.ui.h_2;
+import com.ikeyboard.theme.pretty.anime.girl.R;
+import com.bralerix.widget.EmptyLayout;
+
+public final class EmptyLifeCycleListener implements EmptyLayout.EmptyLifeCycle {
+  public final ThemeListFragment owner;
+
+  public EmptyLifeCycleListener(ThemeListFragment owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public final void onEmptyRetry() {
+  }
+
+  @Override
+  public final void onEmptyShow() {
+  }
+
+  /**
+   * Stores the empty view's title and button on the fragment. showError writes into titleView, so
+   * messages appear only after this has run.
+   */
+  @Override
+  public final void bindEmptyView(View view) {
+    owner.titleView = view.findViewById(R.id.empty_title);
+    owner.buttonView = view.findViewById(R.id.empty_btn);
+    View view2 = owner.buttonView;
+    if (view2 != null) {
+      view2.setOnClickListener(new h_2(owner, 6));
+    }
+  }
+}

@@ -1,0 +1,137 @@
+package theme.list;
+
+import checker.PackageChecker;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import com.ikeyboard.theme.pretty.anime.girl.R;
+import com.kika.kikaguide.moduleBussiness.theme.model.Theme;
+import com.kika.kikaguide.moduleBussiness.theme.model.ThemeList;
+import com.bralerix.model.app.ResultData;
+import com.bralerix.request.RequestManager;
+import com.bralerix.ui.store.singlecategory.model.SingleCategoryThemeThumb;
+import com.bralerix.widget.EmptyLayout;
+
+import filter.ThemeFilter;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import app.AppContext;
+
+import rm.y_2;
+
+import thumbs.ThemeThumbAdapter;
+
+/**
+ * Every result path re-checks the fragment, because the response can arrive after the fragment was
+ * detached or its activity started finishing.
+ */
+public final class ThemeListCallback extends RequestManager.Callback {
+  public final ThemeListFragment owner;
+
+  public ThemeListCallback(ThemeListFragment owner) {
+    super();
+    this.owner = owner;
+  }
+
+  @Override
+  public final void onServerError(y_2 rsp, String errCode) {
+    // Fixed text. The server's error code is not shown.
+    ThemeListFragment.showError(owner, "Server Error!");
+  }
+
+  @Override
+  public final void onError(RequestManager.Error errType, String errMsg) {
+    ThemeListFragment.showError(owner, errMsg);
+  }
+
+  @Override
+  public final void onNetworkError(IOException e) {
+    if (owner.getActivity() != null) {
+      Activity activity = owner.getActivity();
+      if ((activity == null || !activity.isFinishing())
+          && !owner.isDetached()
+          && owner.isAdded()
+          && owner.getContext() != null) {
+        ThemeListFragment themeListFragment = owner;
+        String string = themeListFragment.getString(R.string.server_error_text);
+        ThemeListFragment.showError(themeListFragment, string);
+      }
+    }
+  }
+
+  @Override
+  public final void onSuccess(y_2 rsp, Object ext) {
+    if (owner.getActivity() != null) {
+      Activity activity = owner.getActivity();
+      if ((activity == null || !activity.isFinishing())
+          && !owner.isDetached()
+          && owner.isAdded()) {
+        ResultData<ThemeList> resultData = rsp != null ? (ResultData<ThemeList>) rsp.b : null;
+        ThemeList resultData2 = resultData != null ? resultData.data : null;
+        // A missing response, missing data or null list falls through to the empty_data message
+        // below.
+        if (resultData2 != null && resultData2.themeList != null) {
+          ThemeListFragment themeListFragment = owner;
+          ThemeListFragment.Companion companion = ThemeListFragment.companion;
+          if (!themeListFragment.isDetached() && themeListFragment.isAdded()) {
+            EmptyLayout emptyLayout = themeListFragment.emptyLayout;
+            if (emptyLayout != null) {
+              emptyLayout.showContent(true);
+            }
+            EmptyLayout emptyLayout2 = themeListFragment.emptyLayout;
+            if (emptyLayout2 != null) {
+              emptyLayout2.showEmpty(false);
+            }
+            EmptyLayout emptyLayout3 = themeListFragment.emptyLayout;
+            if (emptyLayout3 != null) {
+              emptyLayout3.showLoading(false);
+            }
+            ArrayList arrayList = new ArrayList();
+            int size = resultData2.themeList.size();
+            int i = 0;
+            while (i < size && size > 8) {
+              Theme theme = resultData2.themeList.get(i);
+              // Themes matched by either package check are dropped from the list.
+              if (ThemeFilter.isFiltered(AppContext.getInstance().getContext(), theme.pkg_name)
+                  || PackageChecker.Holder.INSTANCE.isExcluded(theme.pkg_name)) {
+                // Removing shifts later entries down by one. size-- and i--, together with the i++
+                // below, re-examine the same index. For example, a removal at index 3 next checks
+                // the element that moved into index 3.
+                resultData2.themeList.remove(i);
+                size--;
+                i--;
+              } else {
+                // The compressed preview is used when it is non-empty. Otherwise the full preview
+                // URL is used.
+                String simturl = theme.preview;
+                if (!TextUtils.isEmpty(theme.previewCompress)) {
+                  simturl = theme.previewCompress;
+                }
+                // The last argument is true for even indices of the list after removals.
+                arrayList.add(new SingleCategoryThemeThumb(simturl, "GET", theme.pkg_name, theme.download_url, theme.key,
+                    theme.name, i % 2 == 0));
+              }
+              i++;
+            }
+            // Without an adapter, the content state is shown but no items are set.
+            ThemeThumbAdapter themeAdapter = themeListFragment.adapter;
+            if (themeAdapter == null) {
+              return;
+            }
+            // Replaces the whole item list, so the full data set is reported as changed.
+            themeAdapter.items.clear();
+            themeAdapter.items.addAll(arrayList);
+            themeAdapter.notifyDataSetChanged();
+          }
+          return;
+        }
+        ThemeListFragment themeListFragment2 = owner;
+        String string = themeListFragment2.getString(R.string.empty_data);
+        ThemeListFragment.showError(themeListFragment2, string);
+      }
+    }
+  }
+}
