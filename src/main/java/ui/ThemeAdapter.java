@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.i_2;
 import com.common.widgets.RatioImageView;
 import com.ikeyboard.theme.pretty.anime.girl.R;
 import com.bralerix.data.model.Item;
@@ -38,7 +37,7 @@ import holders.LoadingViewHolder;
 import holders.NativeAdViewHolder;
 import holders.TitleViewHolder;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import databinding.PreviewKeyboardBinding;
 import databinding.ThemePageBinding;
@@ -46,7 +45,7 @@ import databinding.ThemePageBinding;
 import theme.PreviewViewHolder;
 import theme.ThemePageViewHolder;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapter for the keyboard preview, titles, native ads and more-theme items.
@@ -221,8 +220,8 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // "" loads thumbUrl.
             String thumbUrl = thumbUrlGif == null || thumbUrlGif.length() == 0 ? pageItem.getThumbUrl()
                     : pageItem.getThumbUrlGif();
-            ((i_2) Glide.i(themePageHolder.itemView.getContext()).h(thumbUrl)
-                    .w(R.drawable.promotion_theme_placeholder)).T(themePageHolder.binding.previewIV);
+            Glide.with(themePageHolder.itemView.getContext()).load(thumbUrl)
+                    .placeholder(R.drawable.promotion_theme_placeholder).into(themePageHolder.binding.previewIV);
             themePageHolder.binding.previewIV.setOnClickListener(
                     new ThemeItemClickListener(themePageHolder, themePageItem, 2));
         } else if (holder instanceof NativeAdViewHolder && item instanceof NativeAdItem) {

@@ -35,7 +35,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import listener.LambdaClickListener;
+import clicks.ClickListener;
 
 import shared.ErrorObserver;
 import shared.ProgressObserver;
@@ -125,7 +125,7 @@ public final class DownloadProgressDialog extends BaseBindingDialogFragment {
                 return Unit.INSTANCE;
             }
         }
-        appCompatTextView.setOnClickListener(new LambdaClickListener(new ActionClickHandler()));
+        appCompatTextView.setOnClickListener(new ClickListener(new ActionClickHandler()));
         DownloadProgressDialogFragmentBinding adBinding = (DownloadProgressDialogFragmentBinding) binding;
         FrameLayout frameLayout = adBinding.adContainer;
         FragmentActivity requireActivity = requireActivity();

@@ -35,7 +35,6 @@ import clicks.ClickListener;
 
 import com.android.inputmethod.latin.setup.SetupKeyboardActivity;
 import com.chartboost.sdk.impl.v3_2;
-import com.google.android.exoplayer2.ui.m_2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -49,7 +48,7 @@ import com.bralerix.ui.weiget.StatusPageView;
 
 import databinding.ThemeContentBinding;
 
-import extras.BundleFactory;
+import bundles.BundleFactory;
 
 import images.ImageLoader;
 
@@ -104,8 +103,6 @@ public final class KeyboardHomeFragment extends BaseFragment {
             Reflection.getOrCreateKotlinClass(HomeViewModel.class),
             new StoreProvider(new OwnerProvider(this)),
             null);
-
-    public final m_2 callback;
 
     /**
      * Supplies the fragment itself as the ViewModelStoreOwner.
@@ -201,11 +198,11 @@ public final class KeyboardHomeFragment extends BaseFragment {
      * requireActivity and requireContext throw if the fragment is not attached.
      */
     public final void openTryoutKeyboard() {
-        TryoutKeyboardActivity.Companion factory = TryoutKeyboardActivity.Companion;
+        TryoutKeyboardActivity.IntentFactory factory = TryoutKeyboardActivity.factory;
         FragmentActivity activity = this.requireActivity();
         String packageName = this.requireContext().getPackageName();
         // A null package name becomes "", so the intent factory never receives null.
-        this.startActivity(factory.newIntent(activity, packageName != null ? packageName : "", "keyboard"));
+        this.startActivity(factory.createForPreview(activity, packageName != null ? packageName : "", "keyboard"));
     }
 
     @Override
@@ -214,10 +211,10 @@ public final class KeyboardHomeFragment extends BaseFragment {
         // exists.
         if (active) {
             ViewBinding binding = this.binding;
-            ((ThemeContentBinding) binding).keyboardContainer.resumePreview();
+            ((ThemeContentBinding) binding).keyboardContainer.resume();
         } else {
             ViewBinding binding = this.binding;
-            ((ThemeContentBinding) binding).keyboardContainer.pausePreview();
+            ((ThemeContentBinding) binding).keyboardContainer.pause();
         }
     }
 
@@ -227,10 +224,9 @@ public final class KeyboardHomeFragment extends BaseFragment {
         // registered in the constructor. The tryout path uses a plain startActivity and gets no
         // result back.
         if (SetupChecker.needsSetup(fragment.requireActivity())) {
-            Bundle bundle = BundleFactory.createExtras();
-            SetupKeyboardActivity.Companion setupFactory = SetupKeyboardActivity.Companion;
+            Bundle bundle = BundleFactory.createSetupBundle();
             FragmentActivity activity = fragment.requireActivity();
-            Intent intent = setupFactory.newIntent(activity, bundle);
+            Intent intent = new Intent(activity, SetupKeyboardActivity.class).putExtra("extra_bundle", bundle);
             LauncherUtils.launch(fragment.activityLauncher, intent);
         } else {
             fragment.openTryoutKeyboard();
@@ -253,7 +249,6 @@ public final class KeyboardHomeFragment extends BaseFragment {
                 new ActivityResultContracts.StartActivityForResult(),
                 new SetupResultHandler(this));
         this.activityLauncher = launcher;
-        this.callback = new m_2(this, 4);
     }
 
     /**
@@ -431,7 +426,7 @@ public final class KeyboardHomeFragment extends BaseFragment {
         this.expandedTabColor = ContextCompat.getColor(context, R.color.bg_home_expanded_color);
         this.neonBgColor = ContextCompat.getColor(context, R.color.neon_bg_color);
         ViewBinding binding3 = this.binding;
-        ((ThemeContentBinding) binding3).appActionBar.a(new AppBarOffsetListener(this));
+        ((ThemeContentBinding) binding3).appActionBar.addOnOffsetChangedListener(new AppBarOffsetListener(this));
         FragmentActivity activity = this.requireActivity();
         ViewBinding bindingBgImage = this.binding;
         AppCompatImageView bgImage = ((ThemeContentBinding) bindingBgImage).bgImage;
@@ -459,7 +454,7 @@ public final class KeyboardHomeFragment extends BaseFragment {
         Pair<Float, Float> floatRangeB = TabStyles.textSizes;
         TabStyleListener frameHolder = new TabStyleListener(frameHilderTabLayout, intPair);
         ViewBinding listenerBinding = this.binding;
-        ((ThemeContentBinding) listenerBinding).tabLayout.a(frameHolder);
+        ((ThemeContentBinding) listenerBinding).tabLayout.addOnTabSelectedListener(frameHolder);
         // attach() builds the tabs from the adapter. A mediator can be attached only once, so each
         // view setup uses a fresh one.
         TabLayoutMediator mediator = this.tabLayoutMediator;

@@ -141,10 +141,10 @@ public final class ThemeHomeFragment extends BaseFragment {
             ThemePageItem themeItem = (ThemePageItem) item;
             ThemeHomeFragment fragment = this.fragment;
             PageItem pageItem = themeItem.getPageItem();
-            ThemeDetailActivity.Companion detailFactory = ThemeDetailActivity.Companion;
+            ThemeDetailActivity.IntentFactory detailFactory = ThemeDetailActivity.intentFactory;
             FragmentActivity activity = fragment.requireActivity();
             // The current tab name is passed on to the detail page.
-            Intent intent = detailFactory.newIntent(activity, pageItem.toItem(), fragment.tabName, "more_apps", 0, "");
+            Intent intent = detailFactory.buildItemIntent(activity, pageItem.toItem(), fragment.tabName, "more_apps", 0, "");
             // setFlags replaces, rather than adds to, any flags the factory put on the intent.
             intent.setFlags(67108864);
             fragment.requireActivity().startActivity(intent);

@@ -15,15 +15,15 @@ import analytics.Analytics;
 
 import app.home.KeyboardHomeFragment;
 
-import bindings.DiyThemeSaveBinding;
-import bindings.SoundContentBinding;
-import bindings.ThemeContentBinding;
-import bindings.ThemeDetailBinding;
+import databinding.DiyThemeSaveBinding;
+import databinding.SoundContentBinding;
+import databinding.ThemeContentBinding;
+import databinding.ThemeDetailBinding;
 
 import com.ikeyboard.theme.pretty.anime.girl.R;
 import com.bralerix.sound.ui.SoundContentActivity;
 import com.bralerix.themecreator.DiyThemeSaveActivity;
-import com.bralerix.ui.KeyboardTryActivity;
+import com.bralerix.ui.tryout.TryoutKeyboardActivity;
 import com.bralerix.ui.detail.WallpaperDetailActivity;
 import com.bralerix.ui.theme.detail.ThemeContentActivity;
 import com.bralerix.ui.themes.detail.ThemeDetailActivity;
@@ -33,7 +33,7 @@ import diy.SaveStatus;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import load.LoadState;
+import state.LoadState;
 
 /**
  * Routes one LiveData stream to its screen by caseId: 0 sound download, 1 DIY save status, 2
@@ -77,7 +77,6 @@ public final class ActivityObserver implements Observer {
             case 1:
                 DiyThemeSaveActivity diyThemeSaveActivity = (DiyThemeSaveActivity) this.owner;
                 SaveStatus saveStatus = (SaveStatus) obj;
-                int i3 = DiyThemeSaveActivity.companionStub;
                 Intrinsics.checkNotNullParameter(diyThemeSaveActivity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(saveStatus, "status");
                 // APPLY shows the apply button. Every other status shows bgAdView and tvAdUnlock.
@@ -116,7 +115,6 @@ public final class ActivityObserver implements Observer {
                 // The emitted Boolean is never read. Any emission, true or false, counts as a
                 // reward click.
                 Boolean bool = (Boolean) obj;
-                WallpaperDetailActivity.Companion companion = WallpaperDetailActivity.companion;
                 Intrinsics.checkNotNullParameter(wallpaperDetailActivity, "this$0");
                 AdManager adManager = AdManager.INSTANCE;
                 AdUnit adUnit = adManager.getAd("general_rewarded");
@@ -151,26 +149,26 @@ public final class ActivityObserver implements Observer {
                 // binding is null-checked on each access, so an emission after the view is
                 // destroyed throws instead of being skipped.
                 Intrinsics.checkNotNull(viewBinding);
-                ((ThemeContentBinding) viewBinding).statusView.setErrorVisible(false);
+                ((ThemeContentBinding) viewBinding).categoryStatusView.setErrorVisible(false);
                 ViewBinding viewBinding2 = keyboardHomeFragment.binding;
                 Intrinsics.checkNotNull(viewBinding2);
-                ((ThemeContentBinding) viewBinding2).statusView.setLoadingVisible(false);
+                ((ThemeContentBinding) viewBinding2).categoryStatusView.setLoadingVisible(false);
                 // A null state maps to -1 and leaves both indicators hidden. Only mapping index 1
                 // shows loading and index 2 shows error. Every other state also leaves both
                 // hidden.
-                int i5 = loadState == null ? -1 : KeyboardHomeFragment.SwitchMapping.$EnumSwitchMapping$0[loadState.ordinal()];
+                int i5 = loadState == null ? -1 : KeyboardHomeFragment.WhenMappings.$EnumSwitchMapping$0[loadState.ordinal()];
                 if (i5 != 1) {
                     if (i5 == 2) {
                         ViewBinding viewBinding3 = keyboardHomeFragment.binding;
                         Intrinsics.checkNotNull(viewBinding3);
-                        ((ThemeContentBinding) viewBinding3).statusView.setErrorVisible(true);
+                        ((ThemeContentBinding) viewBinding3).categoryStatusView.setErrorVisible(true);
                         return;
                     }
                     return;
                 }
                 ViewBinding viewBinding4 = keyboardHomeFragment.binding;
                 Intrinsics.checkNotNull(viewBinding4);
-                ((ThemeContentBinding) viewBinding4).statusView.setLoadingVisible(true);
+                ((ThemeContentBinding) viewBinding4).categoryStatusView.setLoadingVisible(true);
                 return;
             case 4:
                 ThemeContentActivity themeContentActivity = (ThemeContentActivity) this.owner;
@@ -182,7 +180,7 @@ public final class ActivityObserver implements Observer {
                     // locked is true only when the category extra equals the localized "for you"
                     // title. A missing extra compares unequal and gives false.
                     boolean locked = Intrinsics.areEqual(themeContentActivity.getIntent().getStringExtra("key_category_name"), themeContentActivity.getString(R.string.title_category_foryou));
-                    Intent intent = new Intent(themeContentActivity, KeyboardTryActivity.class);
+                    Intent intent = TryoutKeyboardActivity.factory.createForPreview(themeContentActivity, str, "theme");
                     intent.putExtra("type", "theme");
                     intent.putExtra("name", str);
                     intent.putExtra("key_locked", locked);
@@ -201,7 +199,6 @@ public final class ActivityObserver implements Observer {
             default:
                 ThemeDetailActivity themeDetailActivity = (ThemeDetailActivity) this.owner;
                 Boolean bool2 = (Boolean) obj;
-                ThemeDetailActivity.Companion companion3 = ThemeDetailActivity.companion;
                 Intrinsics.checkNotNullParameter(themeDetailActivity, "this$0");
                 View loadingBar = ((ThemeDetailBinding) themeDetailActivity.getBinding()).loadingBar;
                 Intrinsics.checkNotNullExpressionValue(loadingBar, "binding.loadingBar");

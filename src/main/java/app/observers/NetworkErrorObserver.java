@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import com.ikeyboard.theme.pretty.anime.girl.R;
 import com.bralerix.sound.ui.SoundContentActivity;
 
-import core.ContextProvider;
+import core.AppContext;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,7 +26,7 @@ public final class NetworkErrorObserver implements Observer {
         if (bool.booleanValue()) {
             // Uses the context from ContextProvider, not an activity, so the toast needs no screen
             // reference. Duration 0 is the short length.
-            Toast.makeText(ContextProvider.getInstance().getContext(), R.string.connection_error_network, 0).show();
+            Toast.makeText(AppContext.getInstance().getContext(), R.string.connection_error_network, 0).show();
         }
     }
 }

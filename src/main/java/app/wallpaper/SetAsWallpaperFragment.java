@@ -254,8 +254,8 @@ public final class SetAsWallpaperFragment extends BaseBindingFragment implements
     }
 
     public final void loadImage(String str, Integer num) {
-        com.bumptech.glide.i_2 requestBuilder = Glide.k(this).b().Z(str);
-        requestBuilder.S(new CustomTarget<Bitmap>() {
+        com.bumptech.glide.RequestBuilder<Bitmap> requestBuilder = Glide.with(this).asBitmap().load(str);
+        requestBuilder.into(new CustomTarget<Bitmap>() {
             @Override
             public final void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                 // The bitmap is delivered on the main thread. If the fragment has been detached by
@@ -272,6 +272,6 @@ public final class SetAsWallpaperFragment extends BaseBindingFragment implements
             @Override
             public final void onLoadCleared(Drawable drawable) {
             }
-        }, null, requestBuilder, com.bumptech.glide.util.Executors.mainThreadExecutor());
+        });
     }
 }

@@ -1,6 +1,6 @@
 package app.zallerio;
 
-import theme.PackageChecker;
+import themes.PackageChecker;
 
 import android.content.Context;
 import android.view.LayoutInflater;

@@ -14,7 +14,7 @@ import com.bralerix.request.RequestManager;
 import java.util.List;
 import java.util.ListIterator;
 
-import network.ApiResponse;
+import retrofit2.Response;
 
 import shared.CoolFontManager;
 
@@ -37,7 +37,7 @@ public final class ZalleRioResponseCallback extends RequestManager.Callback {
     }
 
     @Override
-    public final void onSuccess(ApiResponse apiResponse, Object obj) {
+    public final void onSuccess(Response apiResponse, Object obj) {
         List<ZalleRioResouce> list;
         // obj must be a ResultData. A null payload, a missing adapter or an empty list leaves the
         // row unchanged.

@@ -1,6 +1,6 @@
 package theme.list;
 
-import checker.PackageChecker;
+import themes.PackageChecker;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -18,9 +18,9 @@ import filter.ThemeFilter;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import app.AppContext;
+import core.AppContext;
 
-import rm.y_2;
+import retrofit2.Response;
 
 import thumbs.ThemeThumbAdapter;
 
@@ -37,7 +37,7 @@ public final class ThemeListCallback extends RequestManager.Callback {
   }
 
   @Override
-  public final void onServerError(y_2 rsp, String errCode) {
+  public final void onServerError(Response rsp, String errCode) {
     // Fixed text. The server's error code is not shown.
     ThemeListFragment.showError(owner, "Server Error!");
   }
@@ -63,13 +63,13 @@ public final class ThemeListCallback extends RequestManager.Callback {
   }
 
   @Override
-  public final void onSuccess(y_2 rsp, Object ext) {
+  public final void onSuccess(Response rsp, Object ext) {
     if (owner.getActivity() != null) {
       Activity activity = owner.getActivity();
       if ((activity == null || !activity.isFinishing())
           && !owner.isDetached()
           && owner.isAdded()) {
-        ResultData<ThemeList> resultData = rsp != null ? (ResultData<ThemeList>) rsp.b : null;
+        ResultData<ThemeList> resultData = rsp != null ? (ResultData<ThemeList>) rsp.body() : null;
         ThemeList resultData2 = resultData != null ? resultData.data : null;
         // A missing response, missing data or null list falls through to the empty_data message
         // below.

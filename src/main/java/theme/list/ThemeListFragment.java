@@ -12,13 +12,13 @@ import com.bralerix.model.app.ResultData;
 import com.bralerix.request.RequestManager;
 import com.bralerix.widget.EmptyLayout;
 
-import rm.b;
+import retrofit2.Call;
 
-import base.BaseFragment;
+import base.BaseListFragment;
 
 import thumbs.ThemeThumbAdapter;
 
-public final class ThemeListFragment extends BaseFragment {
+public final class ThemeListFragment extends BaseListFragment {
 
   public static final Companion companion = new Companion();
 
@@ -117,11 +117,11 @@ public final class ThemeListFragment extends BaseFragment {
     if (emptyLayout3 != null) {
       emptyLayout3.showLoading(true);
     }
-    b<ResultData<ThemeList>> call = RequestManager.getInstance().getApiService().getThemeList("");
+    Call<ResultData<ThemeList>> call = RequestManager.getInstance().getApiService().getThemeList("");
 
     // The callback is attached before the call is registered. Registration lets releaseResources
     // cancel the call.
-    call.n(new ThemeListCallback(this));
+    call.enqueue(new ThemeListCallback(this));
     addRequest(call);
   }
 

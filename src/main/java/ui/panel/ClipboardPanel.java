@@ -31,7 +31,7 @@ import swipe.SwipeCallback;
 import swipe.SwipeHelper;
 import swipe.SwipeScrollListener;
 import tasks.HolderRunnable;
-import theme.PackageChecker;
+import themes.PackageChecker;
 import util.DisplayUtils;
 
 /**

@@ -24,7 +24,7 @@ import manager.BoardManager;
 import service.ServiceManager;
 import service.ServiceType;
 import settings.SettingService;
-import theme.PackageChecker;
+import themes.PackageChecker;
 import util.DisplayUtils;
 
 /**

@@ -10,7 +10,7 @@ import com.bralerix.model.app.ClipBoardItem;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import app.AppContext;
+import core.AppContext;
 import manager.BoardManager;
 
 /**

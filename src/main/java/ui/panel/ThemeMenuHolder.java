@@ -24,9 +24,9 @@ import adapters.MenuItemAdapter;
 import base.MenuViewHolder;
 import callbacks.ThemeLoadCallback;
 import packs.ThemePack;
-import theme.PackageChecker;
+import themes.PackageChecker;
 import theme.ThemeEvents;
-import theme.UserInfo;
+import themes.UserInfo;
 
 /**
  * 主题菜单

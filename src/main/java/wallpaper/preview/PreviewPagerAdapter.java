@@ -80,21 +80,21 @@ public final class PreviewPagerAdapter extends RecyclerView.Adapter {
     // image below is still loaded.
     if (wallpaper != null) {
       requestBuilder =
-          Glide.i(context)
-              .h(wallpaper.getContent().getImageUrl())
-              .e0(Glide.e(context).f(context).h(wallpaper.getThumbUrl()))
-              .w(R.drawable.promotion_keyboard_placeholder)
-              .g();
+          Glide.with(context)
+              .load(wallpaper.getContent().getImageUrl())
+              .thumbnail(Glide.with(context).load(wallpaper.getThumbUrl()))
+              .placeholder(R.drawable.promotion_keyboard_placeholder)
+              .centerCrop();
     } else {
       Resources resources = context.getResources();
       requestBuilder =
-          Glide.i(context)
-              .g(ResourceResolver.resolvePlaceholder(resources));
+          Glide.with(context)
+              .load(ResourceResolver.resolvePlaceholder(resources));
     }
-    requestBuilder.T(holder.binding.wallpaperIV);
+    requestBuilder.into(holder.binding.wallpaperIV);
 
     // Runs for every position, including 0, where the resource id stays 0.
-    Glide.i(context).g(loadDrawableRes).T(holder.binding.sceneIV);
+    Glide.with(context).load(loadDrawableRes).into(holder.binding.sceneIV);
   }
 
   public static final class PreviewViewHolder extends RecyclerView.ViewHolder {

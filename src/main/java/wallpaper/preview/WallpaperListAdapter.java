@@ -33,14 +33,14 @@ import holders.TitleViewHolder;
 
 import more.MoreWallpaperViewHolder;
 
-import ok.m_2;
+import kotlin.Unit;
 
 import databinding.WallpaperPreviewItemBinding;
 
-import yk.a_2;
-import yk.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import zk.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Feed adapter for mixed item types. View types are layout resource ids, so getItemViewType and
@@ -59,9 +59,9 @@ public final class WallpaperListAdapter extends RecyclerView.Adapter<RecyclerVie
    * Read each time the action callback runs, so it may be set or replaced after holders exist.
    * While it is null, the action does nothing.
    */
-  public a_2<m_2> onRetry;
+  public Function0<Unit> onRetry;
 
-  public l_2<? super Wallpaper, m_2> onItemClick;
+  public Function1<? super Wallpaper, Unit> onItemClick;
 
   @Override
   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -70,14 +70,14 @@ public final class WallpaperListAdapter extends RecyclerView.Adapter<RecyclerVie
         PreviewItemViewHolder.Companion companion = PreviewItemViewHolder.companion;
         // Each created holder gets a fresh callback. The callback reads onRetry when invoked
         // instead of capturing its value at creation.
-        final class ActionCallback extends j_2 implements a_2 {
+        final class ActionCallback extends Lambda implements Function0 {
           @Override
           public final Object invoke() {
-            a_2<m_2> callback = WallpaperListAdapter.this.onRetry;
+            Function0<Unit> callback = WallpaperListAdapter.this.onRetry;
             if (callback != null) {
               callback.invoke();
             }
-            return m_2.a;
+            return Unit.INSTANCE;
           }
 
           public ActionCallback() {

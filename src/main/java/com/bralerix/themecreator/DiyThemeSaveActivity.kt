@@ -22,7 +22,7 @@ import diy.DiyThemeViewModel
 import diy.SaveStatus
 import factory.IntentViewModelFactory
 import helper.ActivityHelper
-import launch.LauncherUtils
+import utils.LauncherUtils
 import preview.ThemePreviewHolder
 import service.ServiceManager
 import service.ServiceType
@@ -34,7 +34,7 @@ import themes.PackageChecker
 class DiyThemeSaveActivity : BindingActivity<DiyThemeSaveBinding>(), View.OnClickListener,
     ThemePreviewHolder.Listener {
 
-    override fun getPageName(): String = "DiyThemeSaveActivity"
+    override fun getTag(): String = "DiyThemeSaveActivity"
 
     private val viewModel by viewModels<DiyThemeViewModel> {
         IntentViewModelFactory(intent, 1)
@@ -56,7 +56,7 @@ class DiyThemeSaveActivity : BindingActivity<DiyThemeSaveBinding>(), View.OnClic
             }
         }
 
-    override fun getViewBinding(): DiyThemeSaveBinding {
+    override fun inflateBinding(): DiyThemeSaveBinding {
         return DiyThemeSaveBinding.inflate(layoutInflater)
     }
 
@@ -146,7 +146,8 @@ class DiyThemeSaveActivity : BindingActivity<DiyThemeSaveBinding>(), View.OnClic
             it.layoutParams = layoutParams
         }
         with(viewModel) {
-            saveError.observe(this@DiyThemeSaveActivity) { }
+            saveError.observe(this@DiyThemeSaveActivity, app.diy.SaveErrorObserver.INSTANCE)
+            saveStatus.observe(this@DiyThemeSaveActivity, app.observers.ActivityObserver(this@DiyThemeSaveActivity, 1))
             saveStatus.observe(this@DiyThemeSaveActivity) {
                 if (it == SaveStatus.PURCHASE) {
                     refreshAdUnlockView()
@@ -206,7 +207,7 @@ class DiyThemeSaveActivity : BindingActivity<DiyThemeSaveBinding>(), View.OnClic
         AdManager.getAd("general_rewarded")?.addListener(adListener)
         AdManager.load(this@DiyThemeSaveActivity, "general_rewarded", null)
 
-        val params = LauncherUtils.createEventParams(App.getContext())
+        val params = LauncherUtils.newTechParams(App.getContext())
         com.google.gson.internal.f.j.v("diy_finish_page", "show", params)
     }
 
@@ -232,7 +233,7 @@ class DiyThemeSaveActivity : BindingActivity<DiyThemeSaveBinding>(), View.OnClic
             refreshAdUnlockView()
         }
         // Reported on every click in PURCHASE state, whether or not the ad was shown.
-        val params = LauncherUtils.createEventParams(App.getContext())
+        val params = LauncherUtils.newTechParams(App.getContext())
         com.google.gson.internal.f.j.v("diy_finish_page", "unlock_click", params)
     }
 
@@ -345,7 +346,7 @@ class DiyThemeSaveActivity : BindingActivity<DiyThemeSaveBinding>(), View.OnClic
             R.id.tv_diy_theme_save_apply -> {
                 // If the keyboard is not set up yet, the user goes through the setup screen first.
                 // The theme is then applied in the launcher callback, not here.
-                if (SetupChecker.needSetup(this)) {
+                if (SetupChecker.needsSetup(this)) {
                     // Capacity 3 matches the three keys put below.
                     val bundle = Bundle(3)
                     bundle.putString("name", "diy")
@@ -353,13 +354,13 @@ class DiyThemeSaveActivity : BindingActivity<DiyThemeSaveBinding>(), View.OnClic
                     bundle.putString("source", "diy")
                     val intent = Intent(this, SetupKeyboardActivity::class.java)
                     intent.putExtra("extra_bundle", bundle)
-                    LauncherUtils.launchSafely(launcher, intent)
+                    LauncherUtils.launch(launcher, intent)
                 } else {
                     viewModel.savedTheme?.let {
                         PackageChecker.Holder.INSTANCE.applyTheme(it)
                         viewModel.applied.value = true
                     }
-                    val params = LauncherUtils.createEventParams(App.getContext())
+                    val params = LauncherUtils.newTechParams(App.getContext())
                     com.google.gson.internal.f.j.v("diy_finish_page", "apply_click", params)
                 }
             }

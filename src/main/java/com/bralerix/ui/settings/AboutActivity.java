@@ -28,14 +28,14 @@ import com.bralerix.event.app.EventTracker;
 import com.bralerix.ui.BaseActivity;
 import com.bralerix.ui.DeveloperOptionsActivity;
 
-import common.DeviceInfo;
+import device.DeviceInfo;
 import common.PrefHelper;
 
 import state.TimedAction;
 
 import config.AppConfig;
 
-import display.DisplayUtils;
+import util.DisplayUtils;
 
 /**
  * About screen with rating, update, version and privacy rows. A developer options row is added in

@@ -1,7 +1,7 @@
 package com.bralerix.ui.settings;
 
-import apps.PackageChecker;
-import apps.UserInfo;
+import themes.PackageChecker;
+import themes.UserInfo;
 
 import android.content.Context;
 import android.content.Intent;
@@ -39,15 +39,15 @@ import state.SettingsHolder;
 
 import java.util.Locale;
 
-import core.Unit;
+import kotlin.Unit;
 
 import checks.SettingsAvailability;
 
-import launcher.LauncherUtils;
+import utils.LauncherUtils;
 
 import observers.ListObserver;
 
-import runtime.ClassRefs;
+import kotlin.jvm.internal.Reflection;
 
 import databinding.SettingsBinding;
 
@@ -65,7 +65,7 @@ public final class AppSettingsActivity extends BindingActivity<SettingsBinding> 
      * survives configuration changes.
      */
     public final ViewModelLazy<MenuViewModel> viewModel =
-            new ViewModelLazy<>(ClassRefs.classOf(MenuViewModel.class),
+            new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(MenuViewModel.class),
                     () -> getViewModelStore(), () -> getDefaultViewModelProviderFactory());
     public final MenuAdapter adapter = new MenuAdapter();
     /**
@@ -79,7 +79,7 @@ public final class AppSettingsActivity extends BindingActivity<SettingsBinding> 
     );
 
     @Override
-    public SettingsBinding createBinding() {
+    public SettingsBinding inflateBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_app_settings, null, false);
         // Holds the ID being checked, so the exception names the first required view that is
         // missing. Both the list and the toolbar must be present.

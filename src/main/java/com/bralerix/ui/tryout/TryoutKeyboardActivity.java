@@ -46,11 +46,11 @@ import diy.DiyTheme;
 
 import external.ExternalTheme;
 
-import launcher.LauncherUtils;
+import utils.LauncherUtils;
 
 import layout.KeyboardLayoutHelper;
 
-import listener.ViewClickListener;
+import listeners.ViewClickListener;
 
 import online.OnlineTheme;
 
@@ -62,10 +62,10 @@ import result.ResultCallback;
 
 import databinding.TryoutKeyboardBinding;
 
-import observer.StateObserver;
+import observers.StateObserver;
 import observer.TitleObserver;
 
-import tech.TechEvent;
+import events.Tracker;
 
 import themes.PackageChecker;
 import themes.UserInfo;
@@ -242,7 +242,7 @@ public final class TryoutKeyboardActivity extends BindingActivity
         // Seeds the list with a single title item stamped with the clock time at setup, for
         // example "09:05". The time is not refreshed afterwards.
         final TryoutViewModel viewModel = this.getViewModel();
-        SetupChecker.isSetupComplete(this);
+        SetupChecker.needsSetup(this);
         Objects.requireNonNull(viewModel);
         final ArrayList<Multiple> list = new ArrayList<>(2);
         final String currentTime = new SimpleDateFormat("HH:mm").format(new Date());
@@ -301,7 +301,7 @@ public final class TryoutKeyboardActivity extends BindingActivity
         // incomplete, a theme that is not current gets applied, while the current theme is
         // previewed. With setup complete, neither step runs here.
         if (this.packageName.length() != 0) {
-            final boolean setupComplete = SetupChecker.isSetupComplete(this);
+            final boolean setupComplete = !SetupChecker.needsSetup(this);
             final boolean currentTheme = PackageChecker.Companion.instance.isCurrentTheme(this.packageName);
             if (!setupComplete) {
                 if (!currentTheme) {
@@ -328,13 +328,13 @@ public final class TryoutKeyboardActivity extends BindingActivity
         if (this.tryoutType == 15) {
             final Context context = App.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext()");
-            final TechEvent.TechParams params = LauncherUtils.createParams(context);
+            final Tracker.TechParams params = LauncherUtils.newTechParams(context);
             f.j.v("check_out_activity_layout", "check_out_activity_layout_kb_open", params);
         }
         else {
             final Context context2 = App.getContext();
             Intrinsics.checkNotNullExpressionValue(context2, "getContext()");
-            final TechEvent.TechParams params2 = LauncherUtils.createParams(context2);
+            final Tracker.TechParams params2 = LauncherUtils.newTechParams(context2);
             params2.put("name", this.getTryoutName());
             params2.put("key", this.getTryoutKey());
             params2.put("n", String.valueOf(ActivityTracker.getLaunchCount(this)));
@@ -409,7 +409,7 @@ public final class TryoutKeyboardActivity extends BindingActivity
         super.onPostResume();
         // While setup is incomplete, each resume tries to raise the soft keyboard on the input
         // field. If that fails, the preview is shown instead.
-        if (!SetupChecker.isSetupComplete(this)) {
+        if (SetupChecker.needsSetup(this)) {
             if (!DeviceUtils.showSoftInput(this, ((TryoutKeyboardBinding)this.getBinding()).etKeyboardTry)) {
                 this.showPreview();
             }
@@ -436,7 +436,7 @@ public final class TryoutKeyboardActivity extends BindingActivity
     }
     
     @Override
-    public final String getLogTag() {
+    public final String getTag() {
         return "TryoutKeyboardActivity";
     }
     

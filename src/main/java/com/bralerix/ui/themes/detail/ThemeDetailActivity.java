@@ -28,7 +28,7 @@ import androidx.viewbinding.ViewBindings;
 import ads.AdManager;
 import ads.AdUnit;
 
-import analytics.EventParams;
+import events.Tracker;
 
 import base.BindingActivity;
 
@@ -57,7 +57,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
 
 import livedata.ThemeObserver;
-import livedata.VisibleObserver;
+import app.observers.ActivityObserver;
 
 import observers.ButtonObserver;
 import observers.PreviewObserver;
@@ -81,7 +81,7 @@ import tracking.PendingDownloads;
 
 import utils.LauncherUtils;
 
-import views.ClickListener;
+import clicks.ClickListener;
 
 public final class ThemeDetailActivity extends BindingActivity {
 
@@ -125,8 +125,10 @@ public final class ThemeDetailActivity extends BindingActivity {
                             // progressLiveData must tolerate it.
                             int progress = intent.getIntExtra("progress", -1);
                             vm.progressLiveData.setValue(progress);
+                            activity.getDownloadViewModel().downloadProgress.setValue(progress);
                         } else if (Objects.equals(action, "com.kikatech.action.PACK_THEME_DOWNLOAD_STATUS_CHANGED")) {
                             int status = intent.getIntExtra("status", -1);
+                            activity.getDownloadViewModel().downloadStatus.setValue(status);
                             boolean showTip = intent.getBooleanExtra("show_tip", false);
                             // Status 1 notifies the theme store listener, if one is set, and posts
                             // an event. Status 3 raises the tip only when the sender asked for it
@@ -198,9 +200,11 @@ public final class ThemeDetailActivity extends BindingActivity {
             String url = vm.downloadUrl;
             Objects.requireNonNull(url);
             PackThemeDownloadService.startDownload(context, name == null ? "" : name, url, vm.packageName);
+            activity.getDownloadViewModel().downloadStatus.setValue(null);
+            new app.download.DownloadProgressDialog().show(activity.getSupportFragmentManager(), "download_progress");
             AppContext.getInstance().getContext();
             Context appContext = App.getContext();
-            EventParams.Builder params = LauncherUtils.newEventParams(appContext);
+            Tracker.TechParams params = LauncherUtils.newTechParams(appContext);
             Theme currentTheme = (Theme) vm.themeLiveData.getValue();
             String themeName = currentTheme != null ? currentTheme.name : null;
             // A null theme or null theme fields are logged as empty strings, so the event always
@@ -414,7 +418,7 @@ public final class ThemeDetailActivity extends BindingActivity {
         adManager.loadBanner(adContainer, "native_banner", null, this);
         adManager.showAd(this, "native_banner", null);
 
-        this.getDetailViewModel().visibleLiveData.observe(this, new VisibleObserver(this, 5));
+        this.getDetailViewModel().visibleLiveData.observe(this, new ActivityObserver(this, 5));
         this.getDetailViewModel().themeLiveData.observe(this, new ThemeObserver(this, 6));
         this.getDetailViewModel().pageLiveData.observe(this, new PageObserver(this, 4));
         this.getDetailViewModel().downloadState.observe(this, new DownloadStateObserver(this, 5));
@@ -479,7 +483,7 @@ public final class ThemeDetailActivity extends BindingActivity {
         // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS. It is set together with the
         // status bar color, before super.onCreate inflates the content.
         window.addFlags(Integer.MIN_VALUE);
-        window.setStatusBarColor(android.R.color.transparent);
+        window.setStatusBarColor(android.graphics.Color.TRANSPARENT);
         super.onCreate(savedInstanceState);
         // Portrait (1) is requested only below API 26.
         if (Build.VERSION.SDK_INT < 26) {

@@ -1,0 +1,4 @@
+package com.bralerix.data.model;
+
+public class LoadingItem implements Item {
+}

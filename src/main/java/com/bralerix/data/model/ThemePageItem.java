@@ -1,0 +1,15 @@
+package com.bralerix.data.model;
+
+import com.bralerix.data.model.dataset.PageItem;
+
+public class ThemePageItem implements Item {
+    private final PageItem pageItem;
+
+    public ThemePageItem(PageItem pageItem) {
+        this.pageItem = pageItem;
+    }
+
+    public PageItem getPageItem() {
+        return pageItem;
+    }
+}

@@ -1,0 +1,15 @@
+package com.bralerix.data.model.wallpaper;
+
+import com.bralerix.data.model.Item;
+
+public final class WallpaperPreviewItem implements Item {
+    private final Wallpaper wallpaper;
+
+    public WallpaperPreviewItem(Wallpaper wallpaper) {
+        this.wallpaper = wallpaper;
+    }
+
+    public Wallpaper getWallpaper() {
+        return wallpaper;
+    }
+}

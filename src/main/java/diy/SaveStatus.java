@@ -1,0 +1,5 @@
+package diy;
+
+public enum SaveStatus {
+    PURCHASE, APPLY
+}

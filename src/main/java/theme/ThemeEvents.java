@@ -1,0 +1,7 @@
+package theme;
+
+public class ThemeEvents {
+    public interface Listener {
+        void onChanged();
+    }
+}

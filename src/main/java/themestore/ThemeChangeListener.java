@@ -1,0 +1,5 @@
+package themestore;
+
+public interface ThemeChangeListener {
+    void onChanged(Object theme);
+}

@@ -1,0 +1,31 @@
+// Stand-in for the keyboard engine's live theme preview: keeps the theme package and running state.
+package com.bralerix.plugin.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class KeyboardPreviewView extends FrameLayout {
+    public String packageName;
+    public boolean running;
+
+    public KeyboardPreviewView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void set(String packageName) {
+        this.packageName = packageName;
+    }
+
+    public void refresh() {
+        invalidate();
+    }
+
+    public void resume() {
+        running = true;
+    }
+
+    public void pause() {
+        running = false;
+    }
+}

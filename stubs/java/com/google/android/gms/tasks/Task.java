@@ -1,0 +1,14 @@
+// Stand-in for the Play services Task: an already completed task.
+package com.google.android.gms.tasks;
+
+public final class Task<T> {
+    private final T result;
+
+    public Task(T result) {
+        this.result = result;
+    }
+
+    public T getResult() {
+        return result;
+    }
+}
