@@ -40,8 +40,12 @@ public class StubApiServer extends Dispatcher {
         server.start();
     }
 
-    public void stop() throws IOException {
-        server.shutdown();
+    public void stop() {
+        try {
+            server.shutdown();
+        } catch (IOException e) {
+            // kept-alive client connections outlive MockWebServer's executor wait; the socket is closed by then
+        }
     }
 
     /** Base URL with a trailing slash, for the app's "api_base_url" setting. */
