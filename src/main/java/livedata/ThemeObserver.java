@@ -1,6 +1,7 @@
 package livedata;
 
 import com.bumptech.glide.Glide;
+import com.google.gson.internal.f;
 import com.kika.kikaguide.moduleBussiness.theme.model.Theme;
 
 import androidx.lifecycle.Observer;
@@ -26,6 +27,8 @@ public final class ThemeObserver implements Observer<Object> {
                 ThemeDetailBinding b = (ThemeDetailBinding) a.getBinding();
                 Theme theme = (Theme) value;
                 b.nameTV.setText(theme.name);
+                b.descTV.setText(theme.description);
+                f.g0(b.descTV);
                 Glide.with(a).load(theme.previewCompress).into(b.iconIV);
                 break;
         }

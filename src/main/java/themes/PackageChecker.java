@@ -44,8 +44,8 @@ public class PackageChecker {
     private static final String PACK_PREFIX = "com.ikeyboard.theme.";
     public final DataSetObservable observable = new DataSetObservable();
     private final List<ThemeEvents.Listener> listeners = new ArrayList<>();
-    private final Context context = App.getContext();
-    private final SharedPreferences prefs = context.getSharedPreferences("themes", 0);
+    private Context context = App.getContext();
+    private SharedPreferences prefs = context.getSharedPreferences("themes", 0);
     private final Gson gson = new Gson();
     public final ArrayList<UserInfo> myThemes = new ArrayList<>();
     public ArrayList<UserInfo> customThemes, downloadedThemes;
@@ -60,6 +60,8 @@ public class PackageChecker {
 
     // Re-reads the saved custom themes, the downloaded packs and the installed packs.
     public void reload() {
+        context = App.getContext();
+        prefs = context.getSharedPreferences("themes", 0);
         ArrayList<UserInfo> custom = new ArrayList<>(), online = new ArrayList<>();
         Collections.addAll(custom, gson.fromJson(prefs.getString(CUSTOM, "[]"), DiyTheme[].class));
         File[] files = new File(context.getFilesDir(), "theme_packs").listFiles();

@@ -91,8 +91,8 @@ public final class ThemeListCallback extends RequestManager.Callback {
             }
             ArrayList arrayList = new ArrayList();
             int size = resultData2.themeList.size();
-            int i = 0;
-            while (i < size && size > 8) {
+            int i = 0, total = size;
+            while (i < size && total > 8) {
               Theme theme = resultData2.themeList.get(i);
               // Themes matched by either package check are dropped from the list.
               if (ThemeFilter.isFiltered(AppContext.getInstance().getContext(), theme.pkg_name)

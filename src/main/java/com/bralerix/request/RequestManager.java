@@ -1,6 +1,8 @@
 package com.bralerix.request;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.bralerix.model.app.ResultData;
 import com.bralerix.plugin.manager.App;
@@ -20,8 +22,9 @@ public class RequestManager {
 
     private RequestManager(String baseUrl) {
         this.baseUrl = baseUrl;
+        // Callbacks run on the main thread, as Retrofit does on Android.
         api = new Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create())
-                .build().create(ApiService.class);
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post).build().create(ApiService.class);
     }
 
     // The base URL setting is read on each call; Retrofit is rebuilt only when it changed.
