@@ -1,14 +1,12 @@
 // Stand-in for the keyboard engine's board manager: keeps which boards are shown.
 package manager;
 
-import android.widget.Toast;
-
 import java.util.EnumSet;
 import java.util.Set;
 
 import board.BoardType;
-import core.AppContext;
 import input.InputBoard;
+import util.ToastUtil;
 
 public final class BoardManager {
     public static final Set<BoardType> shown = EnumSet.noneOf(BoardType.class);
@@ -16,7 +14,7 @@ public final class BoardManager {
     private static final KeyboardContainer container = new KeyboardContainer();
 
     public static void showToast(int resId) {
-        Toast.makeText(AppContext.getInstance().getContext(), resId, Toast.LENGTH_SHORT).show();
+        ToastUtil.show(resId);
     }
 
     public static boolean isSplitAvailable() {

@@ -1,10 +1,11 @@
 package base;
 
 import android.os.Bundle;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
+
+import util.ToastUtil;
 
 public abstract class BindingActivity<T extends ViewBinding> extends AppCompatActivity {
     private T binding;
@@ -36,7 +37,7 @@ public abstract class BindingActivity<T extends ViewBinding> extends AppCompatAc
     }
 
     public void showToast(int resId) {
-        Toast.makeText(this, resId, Toast.LENGTH_SHORT).show();
+        ToastUtil.show(resId);
     }
 
     @Override

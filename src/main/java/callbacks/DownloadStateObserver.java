@@ -29,14 +29,14 @@ public final class DownloadStateObserver implements Observer<Object> {
                 if (a.isSetupType()) {
                     return;
                 }
-                int state = ((DownloadState) value).ordinal();
-                if (state <= 1) {
+                DownloadState state = (DownloadState) value;
+                if (state == DownloadState.INSTALLED || state == DownloadState.DOWNLOADED) {
                     b.tvAction.setText(R.string.theme_apply);
                     f.g0(b.tvAction);
                     f.g0(b.ivDownloadComplete);
                     f.I(b.tvDownload);
                     a.hideProgressViews();
-                } else if (state == 2 || state == 5) {
+                } else if (state == DownloadState.NOT_DOWNLOADED || state == DownloadState.FAILED) {
                     f.g0(b.tvDownload);
                     a.hideProgressViews();
                 } else {

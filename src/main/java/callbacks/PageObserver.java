@@ -8,8 +8,6 @@ import androidx.lifecycle.Observer;
 
 import com.bralerix.ui.themes.detail.ThemeDetailActivity;
 
-import databinding.ThemeDetailBinding;
-
 public final class PageObserver implements Observer<Object> {
     public final Object owner;
     public final int caseId;
@@ -24,7 +22,6 @@ public final class PageObserver implements Observer<Object> {
         switch (caseId) {
             case 4:
                 ThemeDetailActivity a = (ThemeDetailActivity) owner;
-                ThemeDetailBinding b = (ThemeDetailBinding) a.getBinding();
                 if (Boolean.FALSE.equals(value)) {
                     Toast.makeText(a, R.string.theme_load_failed, Toast.LENGTH_SHORT).show();
                     a.finish();

@@ -13,14 +13,12 @@ public final class PreviewKeyboardBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final KeyboardPreviewView keyboardContainer;
     public final RippleTextView applyV;
-    public final FrameLayout stripeView;
 
     public PreviewKeyboardBinding(ConstraintLayout root, KeyboardPreviewView keyboardContainer, RippleTextView applyV,
             FrameLayout stripeView) {
         this.root = root;
         this.keyboardContainer = keyboardContainer;
         this.applyV = applyV;
-        this.stripeView = stripeView;
     }
 
     @Override

@@ -23,9 +23,7 @@ public final class ThemeContentBinding implements ViewBinding {
     public final AppCompatImageView bgImage;
     public final StatusPageView categoryStatusView;
     public final AppCompatImageView diyFloatAction;
-    public final FrameLayout stripeView;
     public final TabLayout tabLayout;
-    public final FrameLayout toolBar;
     public final ViewPager2 viewPager;
 
     public ThemeContentBinding(CoordinatorLayout root, KeyboardPreviewView keyboardContainer, AppBarLayout appActionBar,
@@ -40,9 +38,7 @@ public final class ThemeContentBinding implements ViewBinding {
         this.bgImage = bgImage;
         this.categoryStatusView = categoryStatusView;
         this.diyFloatAction = diyFloatAction;
-        this.stripeView = stripeView;
         this.tabLayout = tabLayout;
-        this.toolBar = toolBar;
         this.viewPager = viewPager;
     }
 

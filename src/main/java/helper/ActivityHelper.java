@@ -2,7 +2,6 @@ package helper;
 
 import android.app.Activity;
 import android.graphics.Color;
-import android.view.inputmethod.InputMethodManager;
 
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
@@ -10,14 +9,15 @@ import androidx.core.view.WindowInsetsCompat;
 
 import com.bralerix.ui.BaseActivity;
 
+import device.DeviceUtils;
+
 public class ActivityHelper {
     public static void setupStatusBar(Activity activity) {
         activity.getWindow().setStatusBarColor(Color.TRANSPARENT);
     }
 
     public static void hideInputMethod(Activity activity) {
-        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);
+        DeviceUtils.hideSoftInput(activity);
     }
 
     // Pads the root layout for the system bars.

@@ -13,7 +13,6 @@ import ads.AdUnit;
 public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
     public static final Companion Companion = new Companion();
     public static final Companion companion = Companion;
-    public AdUnit ad;
 
     public NativeAdViewHolder(View itemView) {
         super(itemView);
@@ -21,7 +20,6 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
 
     // The ad stand-in shows nothing; the row stays an empty container.
     public void bind(AdUnit ad) {
-        this.ad = ad;
     }
 
     public static final class Companion {

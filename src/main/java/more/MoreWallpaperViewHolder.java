@@ -16,7 +16,7 @@ public final class MoreWallpaperViewHolder extends RecyclerView.ViewHolder {
     public static final Companion companion = new Companion();
 
     public static final class Companion {
-        public static MoreWallpaperViewHolder create(ViewGroup parent) {
+        public MoreWallpaperViewHolder create(ViewGroup parent) {
             return new MoreWallpaperViewHolder(LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.more_wallpaper_item, parent, false));
         }

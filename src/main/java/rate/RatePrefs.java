@@ -2,13 +2,13 @@ package rate;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.Uri;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.ikeyboard.theme.pretty.anime.girl.R;
+
+import helper.RatingHelper;
 
 public final class RatePrefs {
     public final SharedPreferences prefs;
@@ -26,14 +26,8 @@ public final class RatePrefs {
         new AlertDialog.Builder(a)
                 .setTitle(R.string.rate_title)
                 .setMessage(R.string.rate_message)
-                .setPositiveButton(R.string.rate_now, (d, w) -> a.startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("https://play.google.com/store/apps/details?id=" + a.getPackageName()))))
+                .setPositiveButton(R.string.rate_now, (d, w) -> RatingHelper.openStore(a))
                 .setNegativeButton(R.string.rate_later, null)
-                .setOnDismissListener(d -> {
-                    if (onDismiss != null) {
-                        onDismiss.run();
-                    }
-                })
                 .show();
     }
 }

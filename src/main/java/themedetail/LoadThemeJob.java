@@ -42,10 +42,9 @@ public final class LoadThemeJob implements Function2<CoroutineScope, Continuatio
         return Unit.INSTANCE;
     }
 
-    // postValue: Retrofit may call back off the main thread
     private void publish(Theme theme) {
-        vm.visibleLiveData.postValue(false);
-        vm.pageLiveData.postValue(theme != null);
+        vm.visibleLiveData.setValue(false);
+        vm.pageLiveData.setValue(theme != null);
         if (theme == null) {
             return;
         }
@@ -53,8 +52,8 @@ public final class LoadThemeJob implements Function2<CoroutineScope, Continuatio
         if (vm.packageName.isEmpty() && theme.pkg_name != null) {
             vm.packageName = theme.pkg_name;
         }
-        vm.themeLiveData.postValue(theme);
-        vm.previewLiveData.postValue(theme.preview);
+        vm.themeLiveData.setValue(theme);
+        vm.previewLiveData.setValue(theme.preview);
         vm.refreshDownloadState();
     }
 }

@@ -45,7 +45,7 @@ public class PackageChecker {
     public final DataSetObservable observable = new DataSetObservable();
     private final List<ThemeEvents.Listener> listeners = new ArrayList<>();
     private Context context = App.getContext();
-    private SharedPreferences prefs = context.getSharedPreferences("themes", 0);
+    private SharedPreferences prefs;
     private final Gson gson = new Gson();
     public final ArrayList<UserInfo> myThemes = new ArrayList<>();
     public ArrayList<UserInfo> customThemes, downloadedThemes;
@@ -100,7 +100,6 @@ public class PackageChecker {
 
     private void notifyChanged() {
         for (ThemeEvents.Listener l : new ArrayList<>(listeners)) l.onChanged();
-        observable.notifyChanged();
     }
 
     public void applyTheme(UserInfo theme) {

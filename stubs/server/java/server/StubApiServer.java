@@ -22,18 +22,13 @@ import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
 
 public class StubApiServer extends Dispatcher {
-    public static final int PAGE_SIZE = 6;
-    private final File data;
+    private static final int PAGE_SIZE = 6;
+    private final File data = new File("stubs/server/data");
     private final MockWebServer server = new MockWebServer();
     private volatile boolean failing;
 
-    public StubApiServer(File data) {
-        this.data = data;
-        server.setDispatcher(this);
-    }
-
     public StubApiServer() {
-        this(new File("stubs/server/data"));
+        server.setDispatcher(this);
     }
 
     public void start() throws IOException {
@@ -105,8 +100,7 @@ public class StubApiServer extends Dispatcher {
 
     private JsonElement json(String name) throws IOException {
         String text = new String(Files.readAllBytes(new File(data, name).toPath()), StandardCharsets.UTF_8);
-        String base = server.url("/").toString();
-        return JsonParser.parseString(text.replace("{base}/", base));
+        return JsonParser.parseString(text.replace("{base}/", baseUrl()));
     }
 
     /** Pages start at 1; a page past the end is an empty list. */

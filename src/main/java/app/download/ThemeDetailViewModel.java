@@ -41,13 +41,12 @@ public class ThemeDetailViewModel extends ViewModel {
         pageLiveData.addSource(urlEmptyLiveData, empty -> pageLiveData.setValue(false));
     }
 
-    // Called on the main thread and from the load job's network thread.
     public void refreshDownloadState() {
         boolean pending = PendingDownloads.getInstance().contains(packageName);
         File zip = new File(App.getContext().getFilesDir(), "theme_packs/" + packageName + ".zip");
-        downloadState.postValue(pending ? DownloadState.DOWNLOADING
+        downloadState.setValue(pending ? DownloadState.DOWNLOADING
                 : zip.exists() ? DownloadState.DOWNLOADED : DownloadState.NOT_DOWNLOADED);
-        downloadingLiveData.postValue(pending);
+        downloadingLiveData.setValue(pending);
     }
 
     // Only setup mode calls this (with null): the page shows the app's own keyboard, nothing to load.

@@ -1,4 +1,4 @@
-// Stand-in for the keyboard engine's live theme preview: keeps the theme package and running state.
+// Stand-in for the keyboard engine's live theme preview: keeps the theme package.
 package com.bralerix.plugin.view;
 
 import android.content.Context;
@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 
 public class KeyboardPreviewView extends FrameLayout {
     public String packageName;
-    public boolean running;
 
     public KeyboardPreviewView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -22,10 +21,8 @@ public class KeyboardPreviewView extends FrameLayout {
     }
 
     public void resume() {
-        running = true;
     }
 
     public void pause() {
-        running = false;
     }
 }

@@ -42,7 +42,6 @@ import wallpaper.preview.WallpaperListAdapter;
 
 // Opened with a "wallpaper" (Parcelable) or "key" extra: shows its preview card and more wallpapers.
 public final class WallpaperDetailActivity extends AppCompatActivity implements SetAsWallpaperFragment.SetAsListener {
-    public static final Companion companion = new Companion();
     private final WallpaperListAdapter adapter = new WallpaperListAdapter();
     private Wallpaper wallpaper;
     // A reward unlocks the wallpaper; a rewarded ad asked for before it was loaded shows once loaded.
@@ -61,9 +60,6 @@ public final class WallpaperDetailActivity extends AppCompatActivity implements 
             adapter.notifyItemChanged(0);
         }
     };
-
-    public static final class Companion {
-    }
 
     public static final class WallpaperViewModel extends ViewModel {
         public boolean rewardRequested;

@@ -4,11 +4,9 @@ import com.bralerix.data.model.Multiple;
 
 // The "HH:mm" header row of the tryout list.
 public final class TryoutKeyboardTitle implements Multiple {
-    public final int type;
     public final String time;
 
     public TryoutKeyboardTitle(int type, String time) {
-        this.type = type;
         this.time = time;
     }
 }
