@@ -77,8 +77,10 @@ public class ThemeMenuHolderTest {
         started(DiyThemeSaveActivity.class);
         card(R.id.myThemesRV, 0).performClick();
         started(HomeActivity.class);
+        BoardManager.showBoard(BoardType.BOARD_MENU, null);
         card(R.id.onlineThemesRV, 0).performClick();
         started(ThemeStoreActivity.class);
+        assertFalse(BoardManager.shown.contains(BoardType.BOARD_MENU));
 
         UserInfo diy = pc.saveCustomTheme(new CustomTheme());
         pc.update(null);

@@ -1,7 +1,5 @@
 package androidx.core.widget;
 
-import android.content.Intent;
-
 import com.bralerix.ui.tryout.TryoutKeyboardActivity;
 import com.bralerix.plugin.view.KeyboardPreviewView;
 
@@ -23,10 +21,7 @@ public final class b implements Runnable {
     public void run() {
         switch (caseId) {
             case 2:
-                ThemeMenuHolder holder = (ThemeMenuHolder) owner;
-                holder.context.startActivity(new Intent(holder.context, ThemeStoreActivity.class)
-                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-                ThemeMenuHolder.reportClick(holder, "store");
+                androidx.camera.core.a0.open((ThemeMenuHolder) owner, "store", ThemeStoreActivity.class);
                 return;
             case 6:
                 TryoutKeyboardActivity activity = (TryoutKeyboardActivity) owner;

@@ -298,12 +298,12 @@ public final class TryoutKeyboardActivity extends BindingActivity
         f.R(LifecycleOwnerKt.getLifecycleScope(this), null, new TryoutItemsCollector(this, null), 3);
         ((TryoutKeyboardBinding)this.getBinding()).toolBar.loadTheme(this.packageName);
         // With no package name, the preview is shown directly. With a package name and setup
-        // incomplete, a theme that is not current gets applied, while the current theme is
-        // previewed. With setup complete, neither step runs here.
+        // complete, a theme that is not current gets applied, while the current theme is
+        // previewed. While setup is needed, neither step runs here: the setup result does both.
         if (this.packageName.length() != 0) {
             final boolean setupComplete = !SetupChecker.needsSetup(this);
             final boolean currentTheme = PackageChecker.Companion.instance.isCurrentTheme(this.packageName);
-            if (!setupComplete) {
+            if (setupComplete) {
                 if (!currentTheme) {
                     this.checkInstalledTheme();
                 }
@@ -407,9 +407,9 @@ public final class TryoutKeyboardActivity extends BindingActivity
     @Override
     public final void onPostResume() {
         super.onPostResume();
-        // While setup is incomplete, each resume tries to raise the soft keyboard on the input
+        // Once setup is complete, each resume tries to raise the soft keyboard on the input
         // field. If that fails, the preview is shown instead.
-        if (SetupChecker.needsSetup(this)) {
+        if (!SetupChecker.needsSetup(this)) {
             if (!DeviceUtils.showSoftInput(this, ((TryoutKeyboardBinding)this.getBinding()).etKeyboardTry)) {
                 this.showPreview();
             }

@@ -84,7 +84,7 @@ public class AppMenuTest {
         assertEquals("FAQ", ((Toolbar) web.findViewById(R.id.tool_bar)).getTitle());
         assertEquals(AboutActivity.class.getName(), tap(5).getComponent().getClassName());
         Intent share = tap(6).getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Try Keyboard Theme"));
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Try Keyboard Theme, a beautiful keyboard theme: https://"));
         assertEquals(List.of("personal_dictionary", "language", "settings", "feedback", "help", "about", "share"), events("app_menu"));
     }
 

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import com.android.inputmethod.latin.setup.SetupKeyboardActivity;
@@ -59,6 +60,13 @@ public class TryoutKeyboardActivityTest {
         return b(t).toolBar.getThemeName();
     }
 
+    /** Makes this app's keyboard enabled and the default input method. */
+    private static void enableKeyboard(Context c) {
+        String ime = c.getPackageName() + "/com.android.inputmethod.latin.LatinIME";
+        Settings.Secure.putString(c.getContentResolver(), Settings.Secure.ENABLED_INPUT_METHODS, ime);
+        Settings.Secure.putString(c.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, ime);
+    }
+
     @Test
     public void downloadedThemeFromDetailIsAppliedAndNamed() throws Exception {
         StubApiServer server = TestEnv.startServer();
@@ -72,6 +80,7 @@ public class TryoutKeyboardActivityTest {
         TestEnv.waitFor(db.tvAction::isShown);
         server.stop();
         db.tvAction.performClick();
+        enableKeyboard(d);
         TryoutKeyboardActivity t = start(shadowOf(d).getNextStartedActivity());
         assertEquals("Neon Night", title(t));
         assertNotNull(b(t).toolBar.logoView.getDrawable());
@@ -88,20 +97,20 @@ public class TryoutKeyboardActivityTest {
         Context c = TestEnv.context();
         TryoutKeyboardActivity t = start(TryoutKeyboardActivity.factory.createForPackage(c, c.getPackageName(), "keyboard"));
         assertEquals("Keyboard Theme", title(t));
-        assertTrue(checker.isCurrentTheme(c.getPackageName()));
+        assertFalse(checker.isCurrentTheme(c.getPackageName()));
         assertEquals("keyboard", t.getTryoutKey());
         assertTrue(b(t).tvActivate.isShown());
+        assertFalse(shadowOf((InputMethodManager) t.getSystemService(Context.INPUT_METHOD_SERVICE)).isSoftInputVisible());
         b(t).tvActivate.performClick();
         Intent setup = shadowOf(t).getNextStartedActivity();
         assertEquals(SetupKeyboardActivity.class.getName(), setup.getComponent().getClassName());
-        String ime = c.getPackageName() + "/com.android.inputmethod.latin.LatinIME";
-        Settings.Secure.putString(c.getContentResolver(), Settings.Secure.ENABLED_INPUT_METHODS, ime);
-        Settings.Secure.putString(c.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, ime);
+        enableKeyboard(c);
         Activity wizard = Robolectric.buildActivity(SetupKeyboardActivity.class, setup).setup().get();
         assertEquals(Activity.RESULT_OK, shadowOf(wizard).getResultCode());
         shadowOf(t).receiveResult(setup, Activity.RESULT_OK, null);
         assertEquals(View.GONE, b(t).flActivate.getVisibility());
         assertEquals(View.GONE, b(t).tvActivate.getVisibility());
+        assertTrue(checker.isCurrentTheme(c.getPackageName()));
         b(t).toolBar.backButton.performClick();
         assertTrue(t.isFinishing());
     }
@@ -128,6 +137,7 @@ public class TryoutKeyboardActivityTest {
     @Test
     public void keyAndNameBySourceAndToolbarFallbacks() {
         Context c = TestEnv.context();
+        enableKeyboard(c);
         Intent i = TryoutKeyboardActivity.factory.createForPackage(c, "no.such.theme", "more_keyboard").putExtra("key_target", "T");
         TryoutKeyboardActivity t = start(i);
         assertEquals("T", t.getTryoutKey());
