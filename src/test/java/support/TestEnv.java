@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -30,6 +31,13 @@ public final class TestEnv {
 
     public static Context context() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /** Makes this app's keyboard enabled and the default input method. */
+    public static void setUpKeyboard() {
+        String ime = context().getPackageName() + "/com.android.inputmethod.latin.LatinIME";
+        Settings.Secure.putString(context().getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, ime);
+        Settings.Secure.putString(context().getContentResolver(), Settings.Secure.ENABLED_INPUT_METHODS, ime);
     }
 
     /** Runs the main looper until the condition holds (network and worker threads get real time). */

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -110,9 +109,7 @@ public class HomeTest {
         Intent setup = shadowOf(act).getNextStartedActivity();
         assertTrue(setup.getComponent().getClassName().endsWith("SetupKeyboardActivity"));
         assertNotNull(setup.getBundleExtra("extra_bundle"));
-        String ime = act.getPackageName() + "/com.android.inputmethod.latin.LatinIME";
-        Settings.Secure.putString(act.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, ime);
-        Settings.Secure.putString(act.getContentResolver(), Settings.Secure.ENABLED_INPUT_METHODS, ime);
+        TestEnv.setUpKeyboard();
         shadowOf(act).receiveResult(setup, Activity.RESULT_OK, null);
         b.keyboardContainer.performClick();
         for (int i = 0; i < 2; i++) {

@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -65,11 +64,6 @@ public class DiyThemeSaveTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void setUpKeyboard() {
-        String ime = TestEnv.context().getPackageName() + "/com.android.inputmethod.latin.LatinIME";
-        Settings.Secure.putString(TestEnv.context().getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, ime);
-        Settings.Secure.putString(TestEnv.context().getContentResolver(), Settings.Secure.ENABLED_INPUT_METHODS, ime);
-    }
 
     static long events(String prefix) {
         return ShadowLog.getLogsForTag("Analytics").stream().filter(l -> l.msg.startsWith(prefix)).count();
@@ -77,7 +71,7 @@ public class DiyThemeSaveTest {
 
     @Test
     public void unlockSaveApplyShowsInTryout() {
-        setUpKeyboard();
+        TestEnv.setUpKeyboard();
         CustomTheme theme = new CustomTheme();
         theme.background = 0xFF112233;
         int before = checker.customThemes.size();

@@ -7,7 +7,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -61,9 +60,7 @@ public class AppMenuTest {
 
     void openMenu(boolean keyboardSetUp) {
         if (keyboardSetUp) {
-            String ime = TestEnv.context().getPackageName() + "/com.android.inputmethod.latin.LatinIME";
-            Settings.Secure.putString(TestEnv.context().getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, ime);
-            Settings.Secure.putString(TestEnv.context().getContentResolver(), Settings.Secure.ENABLED_INPUT_METHODS, ime);
+            TestEnv.setUpKeyboard();
         }
         menu = Robolectric.buildActivity(AppSettingsActivity.class).setup().get();
     }

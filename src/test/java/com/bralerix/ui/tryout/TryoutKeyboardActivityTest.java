@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.provider.Settings;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
@@ -60,13 +59,6 @@ public class TryoutKeyboardActivityTest {
         return b(t).toolBar.getThemeName();
     }
 
-    /** Makes this app's keyboard enabled and the default input method. */
-    private static void enableKeyboard(Context c) {
-        String ime = c.getPackageName() + "/com.android.inputmethod.latin.LatinIME";
-        Settings.Secure.putString(c.getContentResolver(), Settings.Secure.ENABLED_INPUT_METHODS, ime);
-        Settings.Secure.putString(c.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, ime);
-    }
-
     @Test
     public void downloadedThemeFromDetailIsAppliedAndNamed() throws Exception {
         StubApiServer server = TestEnv.startServer();
@@ -80,7 +72,7 @@ public class TryoutKeyboardActivityTest {
         TestEnv.waitFor(db.tvAction::isShown);
         server.stop();
         db.tvAction.performClick();
-        enableKeyboard(d);
+        TestEnv.setUpKeyboard();
         TryoutKeyboardActivity t = start(shadowOf(d).getNextStartedActivity());
         assertEquals("Neon Night", title(t));
         assertNotNull(b(t).toolBar.logoView.getDrawable());
@@ -104,7 +96,7 @@ public class TryoutKeyboardActivityTest {
         b(t).tvActivate.performClick();
         Intent setup = shadowOf(t).getNextStartedActivity();
         assertEquals(SetupKeyboardActivity.class.getName(), setup.getComponent().getClassName());
-        enableKeyboard(c);
+        TestEnv.setUpKeyboard();
         Activity wizard = Robolectric.buildActivity(SetupKeyboardActivity.class, setup).setup().get();
         assertEquals(Activity.RESULT_OK, shadowOf(wizard).getResultCode());
         shadowOf(t).receiveResult(setup, Activity.RESULT_OK, null);
@@ -137,7 +129,7 @@ public class TryoutKeyboardActivityTest {
     @Test
     public void keyAndNameBySourceAndToolbarFallbacks() {
         Context c = TestEnv.context();
-        enableKeyboard(c);
+        TestEnv.setUpKeyboard();
         Intent i = TryoutKeyboardActivity.factory.createForPackage(c, "no.such.theme", "more_keyboard").putExtra("key_target", "T");
         TryoutKeyboardActivity t = start(i);
         assertEquals("T", t.getTryoutKey());

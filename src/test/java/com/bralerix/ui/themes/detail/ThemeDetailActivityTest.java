@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.provider.Settings;
 import android.view.View;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -190,9 +189,7 @@ public class ThemeDetailActivityTest {
         b.tvDownload.performClick();
         Intent setup = shadowOf(a).getNextStartedActivity();
         assertEquals(SetupKeyboardActivity.class.getName(), setup.getComponent().getClassName());
-        String ime = a.getPackageName() + "/com.android.inputmethod.latin.LatinIME";
-        Settings.Secure.putString(a.getContentResolver(), Settings.Secure.ENABLED_INPUT_METHODS, ime);
-        Settings.Secure.putString(a.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, ime);
+        TestEnv.setUpKeyboard();
         Activity wizard = Robolectric.buildActivity(SetupKeyboardActivity.class, setup).setup().get();
         assertEquals(Activity.RESULT_OK, shadowOf(wizard).getResultCode());
         shadowOf(a).receiveResult(setup, Activity.RESULT_OK, null);
