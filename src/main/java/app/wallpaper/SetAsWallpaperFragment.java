@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.Space;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentActivity;
@@ -36,6 +37,7 @@ import com.bralerix.data.model.wallpaper.Wallpaper;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -248,8 +250,10 @@ public final class SetAsWallpaperFragment extends BaseBindingFragment implements
             // handed to a new single-thread executor.
             Bitmap decodeResource = BitmapFactory.decodeResource(resources, WallpaperResources.getDefaultWallpaperId(resources2));
             Intrinsics.checkNotNullExpressionValue(decodeResource, "bitmap");
-            // Each call creates its own executor, so repeated taps each get a separate thread.
-            Executors.newSingleThreadExecutor().submit(new ArgsRunnable(this, decodeResource, num, 1));
+            // Each call creates its own executor, shut down once its one task has run.
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.submit(new ArgsRunnable(this, decodeResource, num, 1));
+            executor.shutdown();
         }
     }
 
@@ -265,7 +269,18 @@ public final class SetAsWallpaperFragment extends BaseBindingFragment implements
                     Integer target = num;
                     Companion companion = SetAsWallpaperFragment.companion;
                     Objects.requireNonNull(fragment);
-                    Executors.newSingleThreadExecutor().submit(new ArgsRunnable(fragment, bitmap, target, 1));
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
+                    executor.submit(new ArgsRunnable(fragment, bitmap, target, 1));
+                    executor.shutdown();
+                }
+            }
+
+            @Override
+            public final void onLoadFailed(Drawable drawable) {
+                // A failed load shows the buttons again with the same message as a failed apply.
+                if (SetAsWallpaperFragment.this.isAdded()) {
+                    ArgsRunnable.restore(SetAsWallpaperFragment.this);
+                    Toast.makeText(requireContext(), R.string.set_wallpaper_failed, Toast.LENGTH_SHORT).show();
                 }
             }
 

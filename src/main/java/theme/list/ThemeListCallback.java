@@ -92,11 +92,11 @@ public final class ThemeListCallback extends RequestManager.Callback {
             ArrayList arrayList = new ArrayList();
             int size = resultData2.themeList.size();
             int i = 0, total = size;
-            while (i < size && total > 8) {
+            while (i < size) {
               Theme theme = resultData2.themeList.get(i);
-              // Themes matched by either package check are dropped from the list.
-              if (ThemeFilter.isFiltered(AppContext.getInstance().getContext(), theme.pkg_name)
-                  || PackageChecker.Holder.INSTANCE.isExcluded(theme.pkg_name)) {
+              // In a list of more than 8 themes, those matched by either package check are dropped.
+              if (total > 8 && (ThemeFilter.isFiltered(AppContext.getInstance().getContext(), theme.pkg_name)
+                  || PackageChecker.Holder.INSTANCE.isExcluded(theme.pkg_name))) {
                 // Removing shifts later entries down by one. size-- and i--, together with the i++
                 // below, re-examine the same index. For example, a removal at index 3 next checks
                 // the element that moved into index 3.

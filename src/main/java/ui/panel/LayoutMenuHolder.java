@@ -217,11 +217,10 @@ public final class LayoutMenuHolder extends MenuViewHolder implements View.OnCli
                     FloatModeManager.getInstance().setFloatMode(false);
                 }
                 if (oneHand) {
-                    // Here the keyboard is rebuilt before one-hand mode is cleared, which is the
-                    // reverse of the normal case.
+                    // As in the normal case, one-hand mode is cleared before the keyboard is rebuilt.
+                    SettingService.setOneHandMode(false);
                     LatinIME.instance.inputController.resetKeyboard();
                     BoardManager.showBoard(BoardType.BOARD_INPUT, null);
-                    SettingService.setOneHandMode(false);
                     InputBoard inputBoardView = (InputBoard) BoardManager.getBoard(BoardType.BOARD_INPUT);
                     if (inputBoardView != null) {
                         inputBoardView.showNormal();

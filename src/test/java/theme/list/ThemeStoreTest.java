@@ -118,6 +118,18 @@ public class ThemeStoreTest {
     }
 
     @Test
+    public void shortListIsShown() throws Exception {
+        MockWebServer two = new MockWebServer();
+        two.enqueue(new MockResponse().setBody("{\"errorCode\":0,\"data\":{\"themeList\":["
+                + "{\"key\":\"a\",\"name\":\"Alpha\",\"pkg_name\":\"p.a\"},{\"key\":\"b\",\"name\":\"Beta\",\"pkg_name\":\"p.b\"}]}}"));
+        url(two.url("/").toString());
+        ThemeListFragment f = open();
+        TestEnv.waitFor(() -> f.adapter.getItemCount() > 0);
+        assertEquals("[Alpha, Beta]", names(f).toString());
+        two.shutdown();
+    }
+
+    @Test
     public void lateAnswerAfterPageIsGoneIsIgnored() throws Exception {
         MockWebServer slow = new MockWebServer();
         slow.enqueue(new MockResponse().setBody("{\"errorCode\":0,\"data\":{}}").setHeadersDelay(1, TimeUnit.SECONDS));

@@ -118,6 +118,18 @@ public class WallpaperTest {
     }
 
     @Test
+    public void failedImageLoadShowsButtonsAgain() {
+        Wallpaper w = new Wallpaper();
+        w.key = "wallpaper_03";
+        w.content.image_url = server.baseUrl() + "files/missing.png";
+        SetAsWallpaperFragment f = setAs(open(new Intent().putExtra("wallpaper", w)));
+        assertNull(apply(f, R.id.setAsWallpaperTV)[0]);
+        assertEquals("Could not set the wallpaper", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, f.requireView().findViewById(R.id.progressBar).getVisibility());
+        assertEquals(View.VISIBLE, f.requireView().findViewById(R.id.setAsWallpaperTV).getVisibility());
+    }
+
+    @Test
     public void feedShowsPreviewAuthorAndMore() {
         WallpaperDetailActivity a = open(new Intent().putExtra("key", "wallpaper_01"));
         RecyclerView list = a.findViewById(R.id.wallpaperList);

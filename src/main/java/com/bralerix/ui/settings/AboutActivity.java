@@ -22,6 +22,7 @@ import androidx.appcompat.widget.Toolbar;
 import helper.ActivityHelper;
 import helper.RatingHelper;
 
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.ikeyboard.theme.pretty.anime.girl.R;
 import com.bralerix.event.app.EventTracker;
@@ -150,10 +151,12 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
                 versionTapCount = 0;
                 try {
                     // Any exception while building this text or copying it is caught below. The
-                    // count is already back to 0, so that tap copies nothing.
+                    // count is already back to 0, so that tap copies nothing. A token that is not
+                    // ready yet is left blank.
+                    Task<String> token = FirebaseMessaging.getInstance().getToken();
                     String developerInfo = "PackageName = com.ikeyboard.theme.pretty.anime.girl\n" +
                             "DeviceUID = " + AppConfig.getDeviceUid() + "\n" +
-                            "FCM Token = " + FirebaseMessaging.getInstance().getToken().getResult() + "\n" +
+                            "FCM Token = " + (token.isSuccessful() ? token.getResult() : "") + "\n" +
                             "Version = 8.7.1_0619\n" +
                             "VersionCode = 0\n" +
                             "Channel = " + AppConfig.channel + "\n" +

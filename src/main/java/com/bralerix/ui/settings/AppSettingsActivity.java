@@ -191,7 +191,7 @@ public final class AppSettingsActivity extends BindingActivity<SettingsBinding> 
                     // the country can also be an empty string.
                     Locale locale = getResources().getConfiguration().locale;
                     StringBuilder builder = new StringBuilder("https://api.keyboard-assets.example/assets/getAssets?packageName=")
-                            .append("com.neon.led.theme.keyboard").append("&lang=")
+                            .append(getPackageName()).append("&lang=")
                             .append(locale.getLanguage()).append("&country=");
                     String country = "US";
                     try {

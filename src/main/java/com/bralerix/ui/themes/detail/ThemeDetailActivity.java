@@ -492,8 +492,9 @@ public final class ThemeDetailActivity extends BindingActivity {
 
         View decorView = window.getDecorView();
 
-        // Colour 0 is fully transparent, so only the window background drawable set above shows.
-        decorView.setBackgroundColor(0);
+        // The decor view's background is the window background (the dim set above), so colour 0
+        // goes on its content frame: only the dim shows behind the page.
+        decorView.findViewById(android.R.id.content).setBackgroundColor(0);
     }
 
     @Override
