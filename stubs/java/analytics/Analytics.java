@@ -15,8 +15,7 @@ public class Analytics {
         logEvent(context, page, action, null);
     }
 
-    // The event logger behind f.j.
-    public void v(String page, String action, Tracker.TechParams params) {
+    public static void logEvent(String page, String action, Tracker.TechParams params) {
         logEvent(null, page, action, params);
     }
 }

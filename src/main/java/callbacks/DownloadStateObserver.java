@@ -2,7 +2,7 @@ package callbacks;
 
 import app.download.DownloadState;
 
-import com.google.gson.internal.f;
+import util.ViewUtils;
 import com.ikeyboard.theme.pretty.anime.girl.R;
 
 import androidx.lifecycle.Observer;
@@ -32,16 +32,16 @@ public final class DownloadStateObserver implements Observer<Object> {
                 DownloadState state = (DownloadState) value;
                 if (state == DownloadState.INSTALLED || state == DownloadState.DOWNLOADED) {
                     b.tvAction.setText(R.string.theme_apply);
-                    f.g0(b.tvAction);
-                    f.g0(b.ivDownloadComplete);
-                    f.I(b.tvDownload);
+                    ViewUtils.show(b.tvAction);
+                    ViewUtils.show(b.ivDownloadComplete);
+                    ViewUtils.hide(b.tvDownload);
                     a.hideProgressViews();
                 } else if (state == DownloadState.NOT_DOWNLOADED || state == DownloadState.FAILED) {
-                    f.g0(b.tvDownload);
+                    ViewUtils.show(b.tvDownload);
                     a.hideProgressViews();
                 } else {
-                    f.g0(b.pbDownloadPercent);
-                    f.g0(b.tvDownloadPercent);
+                    ViewUtils.show(b.pbDownloadPercent);
+                    ViewUtils.show(b.tvDownloadPercent);
                 }
                 break;
         }

@@ -1,7 +1,7 @@
 package livedata;
 
 import com.bumptech.glide.Glide;
-import com.google.gson.internal.f;
+import util.ViewUtils;
 import com.kika.kikaguide.moduleBussiness.theme.model.Theme;
 
 import androidx.lifecycle.Observer;
@@ -28,7 +28,7 @@ public final class ThemeObserver implements Observer<Object> {
                 Theme theme = (Theme) value;
                 b.nameTV.setText(theme.name);
                 b.descTV.setText(theme.description);
-                f.g0(b.descTV);
+                ViewUtils.show(b.descTV);
                 Glide.with(a).load(theme.previewCompress).into(b.iconIV);
                 break;
         }

@@ -1,6 +1,6 @@
 package observers;
 
-import com.google.gson.internal.f;
+import util.ViewUtils;
 
 import androidx.lifecycle.Observer;
 
@@ -25,8 +25,8 @@ public final class StatusObserver implements Observer<Object> {
                 ThemeDetailBinding b = (ThemeDetailBinding) a.getBinding();
                 int progress = (Integer) value;
                 if (progress >= 0) {
-                    f.g0(b.pbDownloadPercent);
-                    f.g0(b.tvDownloadPercent);
+                    ViewUtils.show(b.pbDownloadPercent);
+                    ViewUtils.show(b.tvDownloadPercent);
                     b.pbDownloadPercent.setProgress(progress);
                     b.tvDownloadPercent.setText(progress + "%");
                 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import app.download.DownloadProgressDialog;
 
-import com.google.gson.internal.f;
+import util.ViewUtils;
 
 import databinding.DownloadProgressDialogFragmentBinding;
 
@@ -25,11 +25,11 @@ public final class StatusObserver implements Observer<Object> {
                 if (Integer.valueOf(1).equals(value)) {
                     DownloadProgressDialogFragmentBinding b =
                             (DownloadProgressDialogFragmentBinding) ((DownloadProgressDialog) owner).binding;
-                    f.I(b.loadingBar);
-                    f.I(b.pbDownloadPercent);
-                    f.I(b.tvDownloadPercent);
-                    f.g0(b.ivDownloadComplete);
-                    f.g0(b.tvAction);
+                    ViewUtils.hide(b.loadingBar);
+                    ViewUtils.hide(b.pbDownloadPercent);
+                    ViewUtils.hide(b.tvDownloadPercent);
+                    ViewUtils.show(b.ivDownloadComplete);
+                    ViewUtils.show(b.tvAction);
                 }
                 break;
         }

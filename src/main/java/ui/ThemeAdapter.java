@@ -1,5 +1,6 @@
 package ui;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -27,6 +28,7 @@ import com.bralerix.plugin.view.RippleTextView;
 import com.bralerix.widget.RatioCardView;
 
 import listeners.ViewClickListener;
+import clicks.ApplyClickListener;
 
 import actions.ThemeItemClickListener;
 
@@ -90,7 +92,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // The preview layout is inflated without attaching it to the parent, because
                 // RecyclerView attaches item views itself. Every required child is then looked up
                 // in a fixed order.
-                View view = android.support.v4.media.d_2.a(parent, R.layout.preview_keyboard_item, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.preview_keyboard_item, parent, false);
                 // Holds the id of the first required view that is missing, for the error message
                 int missingId = R.id.KeyboardContainer;
                 KeyboardPreviewView keyboardContainer = (KeyboardPreviewView) ViewBindings.findChildViewById(view,
@@ -152,7 +154,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         return Unit.INSTANCE;
                     }
                 };
-                View view = android.support.v4.media.d_2.a(parent, R.layout.more_apps_item_no_title, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.more_apps_item_no_title, parent, false);
                 RatioImageView previewIV = (RatioImageView) ViewBindings.findChildViewById(view, R.id.previewIV);
                 if (previewIV == null) {
                     String message = "Missing required view with ID: "
@@ -202,7 +204,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // has no effect.
                 previewHolder.binding.keyboardContainer.setOnClickListener(new ViewClickListener(onClicked, 9));
                 previewHolder.binding.applyV.setOnClickListener(
-                        new com.google.android.exoplayer2.ui.j_2(onClicked, 4));
+                        new ApplyClickListener(onClicked, 4));
                 // Called after the package name is set, so the preview redraws for the new
                 // package.
                 previewHolder.binding.keyboardContainer.refresh();

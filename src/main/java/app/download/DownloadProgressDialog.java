@@ -41,6 +41,8 @@ import shared.ErrorObserver;
 import shared.ProgressObserver;
 import shared.StatusObserver;
 
+import util.ViewUtils;
+
 /**
  * Dialog that shows theme download progress. Its view model is created lazily from the store and
  * factory that the producer classes supply.
@@ -140,13 +142,13 @@ public final class DownloadProgressDialog extends BaseBindingDialogFragment {
     public final void initViews() {
         DownloadProgressDialogFragmentBinding iconBinding = (DownloadProgressDialogFragmentBinding) binding;
         AppCompatImageView appCompatImageView = iconBinding.ivDownloadComplete;
-        com.google.gson.internal.f.I(appCompatImageView);
+        ViewUtils.hide(appCompatImageView);
         DownloadProgressDialogFragmentBinding loadingBinding = (DownloadProgressDialogFragmentBinding) binding;
         ProgressBar progressBar = loadingBinding.loadingBar;
-        com.google.gson.internal.f.g0(progressBar);
+        ViewUtils.show(progressBar);
         DownloadProgressDialogFragmentBinding actionBinding = (DownloadProgressDialogFragmentBinding) binding;
         AppCompatTextView appCompatTextView = actionBinding.tvAction;
-        com.google.gson.internal.f.I(appCompatTextView);
+        ViewUtils.hide(appCompatTextView);
         DownloadProgressDialogFragmentBinding progressBinding = (DownloadProgressDialogFragmentBinding) binding;
         // Progress starts at 0 and "0%" so that nothing stale is shown before the first update
         // arrives.
@@ -155,10 +157,10 @@ public final class DownloadProgressDialog extends BaseBindingDialogFragment {
         percentTextBinding.tvDownloadPercent.setText("0%");
         DownloadProgressDialogFragmentBinding percentBarBinding = (DownloadProgressDialogFragmentBinding) binding;
         ProgressBar progressBar2 = percentBarBinding.pbDownloadPercent;
-        com.google.gson.internal.f.g0(progressBar2);
+        ViewUtils.show(progressBar2);
         DownloadProgressDialogFragmentBinding percentLabelBinding = (DownloadProgressDialogFragmentBinding) binding;
         AppCompatTextView appCompatTextView2 = percentLabelBinding.tvDownloadPercent;
-        com.google.gson.internal.f.g0(appCompatTextView2);
+        ViewUtils.show(appCompatTextView2);
         DownloadProgressDialogFragmentBinding blockingBinding = (DownloadProgressDialogFragmentBinding) binding;
         blockingBinding.viewBlocking.setOnClickListener(new FragmentClickListener(this, 7));
     }

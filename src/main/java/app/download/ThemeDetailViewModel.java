@@ -7,6 +7,8 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import analytics.Analytics;
+
 import com.bralerix.plugin.manager.App;
 import com.kika.kikaguide.moduleBussiness.theme.model.Theme;
 
@@ -59,6 +61,6 @@ public class ThemeDetailViewModel extends ViewModel {
         Tracker.TechParams params = LauncherUtils.newTechParams(context);
         params.put("source", source);
         params.put("setup", String.valueOf(setupType));
-        com.google.gson.internal.f.j.v("theme_detail_page", "tryout", params);
+        Analytics.logEvent("theme_detail_page", "tryout", params);
     }
 }

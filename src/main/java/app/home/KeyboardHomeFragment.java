@@ -31,10 +31,11 @@ import analytics.Analytics;
 
 import base.BaseFragment;
 
+import click.PageClickListener;
+
 import clicks.ClickListener;
 
 import com.android.inputmethod.latin.setup.SetupKeyboardActivity;
-import com.chartboost.sdk.impl.v3_2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -55,10 +56,13 @@ import images.ImageLoader;
 import kotlin.Lazy;
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import listeners.ViewClickListener;
 
@@ -187,8 +191,8 @@ public final class KeyboardHomeFragment extends BaseFragment {
         @Override
         public final Object invoke() {
             HomeViewModel viewModel = this.fragment.getViewModel();
-            com.google.gson.internal.f.R(ViewModelKt.getViewModelScope(viewModel), null,
-                    new FetchHomeDataTask(viewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new FetchHomeDataTask(viewModel, null));
             return Unit.INSTANCE;
         }
     }
@@ -407,14 +411,14 @@ public final class KeyboardHomeFragment extends BaseFragment {
         // Starts the first home-data load. RetryHandler launches the same task again after a
         // failure.
         HomeViewModel homeViewModel = this.getViewModel();
-        com.google.gson.internal.f.R(ViewModelKt.getViewModelScope(homeViewModel), null,
-                new FetchHomeDataTask(homeViewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new FetchHomeDataTask(homeViewModel, null));
     }
 
     @Override
     public final void setupViews() {
         ViewBinding binding = this.binding;
-        ((ThemeContentBinding) binding).appMore.setOnClickListener(new com.google.android.exoplayer2.ui.h_2(this, 4));
+        ((ThemeContentBinding) binding).appMore.setOnClickListener(new PageClickListener(this, 4));
 
         ViewBinding binding2 = this.binding;
         ((ThemeContentBinding) binding2).diyFloatAction.setOnClickListener(new ViewClickListener(this, 7));
@@ -443,7 +447,7 @@ public final class KeyboardHomeFragment extends BaseFragment {
         TabLayout tabLayout = ((ThemeContentBinding) tabBinding).tabLayout;
         ViewBinding pagerBinding = this.binding;
         ViewPager2 pager = ((ThemeContentBinding) pagerBinding).viewPager;
-        v3_2 strategy = new v3_2(this);
+        HomeTabTitles strategy = new HomeTabTitles(this);
         // The pager's adapter is already set here. attach() throws IllegalStateException if the
         // ViewPager2 has no adapter, so keep this after setAdapter.
         this.tabLayoutMediator = new TabLayoutMediator(tabLayout, pager, strategy);

@@ -35,6 +35,8 @@ import kotlin.text.StringsKt;
 
 import state.LoadState;
 
+import util.ViewUtils;
+
 /**
  * Routes one LiveData stream to its screen by caseId: 0 sound download, 1 DIY save status, 2
  * wallpaper reward click, 3 home load state, 4 theme apply, any other value theme detail loading
@@ -87,20 +89,20 @@ public final class ActivityObserver implements Observer {
                     appCompatTextView.setVisibility(0);
                     View view = ((DiyThemeSaveBinding) diyThemeSaveActivity.getBinding()).bgAdView;
                     Intrinsics.checkNotNullExpressionValue(view, "binding.bgAdView");
-                    com.google.gson.internal.f.I(view);
+                    ViewUtils.hide(view);
                     AppCompatTextView appCompatTextView2 = ((DiyThemeSaveBinding) diyThemeSaveActivity.getBinding()).tvAdUnlock;
                     Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "binding.tvAdUnlock");
-                    com.google.gson.internal.f.I(appCompatTextView2);
+                    ViewUtils.hide(appCompatTextView2);
                     ProgressBar progressBar = ((DiyThemeSaveBinding) diyThemeSaveActivity.getBinding()).loadingIV;
                     Intrinsics.checkNotNullExpressionValue(progressBar, "binding.loadingIV");
-                    com.google.gson.internal.f.I(progressBar);
+                    ViewUtils.hide(progressBar);
                 } else {
                     AppCompatTextView appCompatTextView3 = ((DiyThemeSaveBinding) diyThemeSaveActivity.getBinding()).tvDiyThemeSaveApply;
                     Intrinsics.checkNotNullExpressionValue(appCompatTextView3, "binding.tvDiyThemeSaveApply");
-                    com.google.gson.internal.f.I(appCompatTextView3);
+                    ViewUtils.hide(appCompatTextView3);
                     ProgressBar progressBar3 = ((DiyThemeSaveBinding) diyThemeSaveActivity.getBinding()).loadingIV;
                     Intrinsics.checkNotNullExpressionValue(progressBar3, "binding.loadingIV");
-                    com.google.gson.internal.f.I(progressBar3);
+                    ViewUtils.hide(progressBar3);
                     View view2 = ((DiyThemeSaveBinding) diyThemeSaveActivity.getBinding()).bgAdView;
                     Intrinsics.checkNotNullExpressionValue(view2, "binding.bgAdView");
                     view2.setVisibility(0);

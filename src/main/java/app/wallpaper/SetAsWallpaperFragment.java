@@ -40,7 +40,10 @@ import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import tasks.ArgsRunnable;
 
@@ -240,7 +243,7 @@ public final class SetAsWallpaperFragment extends BaseBindingFragment implements
             if (wallpaper.getContent().getImageUrl().length() > 0) {
                 loadImage(wallpaper.getContent().getImageUrl(), num);
             } else {
-                com.google.gson.internal.f.R(LifecycleOwnerKt.getLifecycleScope(this), null, new LoadWallpaperJob(wallpaper, this, num, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadWallpaperJob(wallpaper, this, num, null));
             }
         } else {
             Resources resources = getResources();

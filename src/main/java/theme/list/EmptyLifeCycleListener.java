@@ -2,7 +2,8 @@ package theme.list;
 
 import android.view.View;
 
-import com.google.android.exoplayer2.ui.h_2;
+import click.PageClickListener;
+
 import com.ikeyboard.theme.pretty.anime.girl.R;
 import com.bralerix.widget.EmptyLayout;
 
@@ -31,7 +32,7 @@ public final class EmptyLifeCycleListener implements EmptyLayout.EmptyLifeCycle 
     owner.buttonView = view.findViewById(R.id.empty_btn);
     View view2 = owner.buttonView;
     if (view2 != null) {
-      view2.setOnClickListener(new h_2(owner, 6));
+      view2.setOnClickListener(new PageClickListener(owner, 6));
     }
   }
 }

@@ -101,16 +101,15 @@ public final class LayoutMenuHolder extends MenuViewHolder implements View.OnCli
         // The margin is 35dp with a wide margin, otherwise 12dp, applied to all four sides of the
         // selection marker.
         int margin = DisplayUtils.dpToPx(this.context, SettingService.hasWideMargin() ? 35f : 12f);
-        // Priority is one-hand, then split (only if supported), then float when
-        // android.support.v4.media.a_2.i() is true, and otherwise normal. Every branch assigns
-        // selected.
+        // Priority is one-hand, then split (only if supported), then float when the floating
+        // keyboard is on, and otherwise normal. Every branch assigns selected.
         if (SettingService.isOneHandMode()) {
             this.oneHandContainer.setActivated(true);
             selected = linearLayout.findViewById(com.ikeyboard.theme.pretty.anime.girl.R.id.one_hand_selected);
         } else if (this.splitSupported && settings.isSplitMode()) {
             splitContainer.setActivated(true);
             selected = linearLayout.findViewById(com.ikeyboard.theme.pretty.anime.girl.R.id.split_selected);
-        }else if (android.support.v4.media.a_2.i()) {
+        }else if (FloatModeManager.getInstance().isFloatMode()) {
             floatContainer.setActivated(true);
             selected = linearLayout.findViewById(com.ikeyboard.theme.pretty.anime.girl.R.id.float_selected);
         } else {
@@ -148,7 +147,7 @@ public final class LayoutMenuHolder extends MenuViewHolder implements View.OnCli
         switch (i) {
             case com.ikeyboard.theme.pretty.anime.girl.R.id.fl_float: {
                 // This returns before reset(), so the boards stay open.
-                if (android.support.v4.media.a_2.i()) return;
+                if (FloatModeManager.getInstance().isFloatMode()) return;
                 // Split is turned off and the layout reapplied, and one-hand is cleared, before
                 // float is enabled.
                 if (setService.isSplitMode()) {
@@ -165,9 +164,9 @@ public final class LayoutMenuHolder extends MenuViewHolder implements View.OnCli
             case com.ikeyboard.theme.pretty.anime.girl.R.id.one_hand: {
                 if (oneHand) return;
                 com.bralerix.event.app.EventTracker.logWithContext(this.ime, "keyboard_menu_layout", "one_hand", "item");
-                // When com.google.gson.internal.f.O() is true, only the settings change. The
-                // keyboard rebuild below and reset() are skipped.
-                if (com.google.gson.internal.f.O()) {
+                // When the floating keyboard is on, only the settings change. The keyboard rebuild
+                // below and reset() are skipped.
+                if (FloatModeManager.getInstance().isFloatMode()) {
                     SettingService.setOneHandMode(true);
                     FloatModeManager.getInstance().setFloatMode(false);
                     return;
@@ -189,7 +188,7 @@ public final class LayoutMenuHolder extends MenuViewHolder implements View.OnCli
             }
             case R.id.normal: {
                 com.bralerix.event.app.EventTracker.logWithContext(this.ime, "keyboard_menu_layout", "normal", "item");
-                if (com.google.gson.internal.f.O()) {
+                if (FloatModeManager.getInstance().isFloatMode()) {
                     FloatModeManager.getInstance().setFloatMode(false);
                     return;
                 }
@@ -213,7 +212,7 @@ public final class LayoutMenuHolder extends MenuViewHolder implements View.OnCli
             case com.ikeyboard.theme.pretty.anime.girl.R.id.split: {
                 // If split is already on, nothing changes except the reset() at the end.
                 if (setService.isSplitMode()) break;
-                if (android.support.v4.media.a_2.i()) {
+                if (FloatModeManager.getInstance().isFloatMode()) {
                     FloatModeManager.getInstance().setFloatMode(false);
                 }
                 if (oneHand) {

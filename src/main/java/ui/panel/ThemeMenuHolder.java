@@ -4,9 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.camera.core.a0;
-import androidx.camera.core.b0_2;
-import androidx.camera.core.u_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,6 +21,7 @@ import adapters.MenuItemAdapter;
 import base.MenuViewHolder;
 import callbacks.ThemeLoadCallback;
 import packs.ThemePack;
+import tasks.ShowRunnable;
 import themes.PackageChecker;
 import theme.ThemeEvents;
 import themes.UserInfo;
@@ -38,7 +36,7 @@ public final class ThemeMenuHolder extends MenuViewHolder
     public String source;
     public final ArrayList customItems = new ArrayList<>();
     public CustomThemeAdapter customAdapter;
-    public final androidx.core.widget.a_2 addAction;
+    public final AddThemeAction addAction;
     public MyThemeAdapter myAdapter;
 
     public final ArrayList myItems = new ArrayList<>();
@@ -64,15 +62,15 @@ public final class ThemeMenuHolder extends MenuViewHolder
         onlineThemesTV.setTextColor(colorSuggested);
 
         // Kept in a field because refreshItems reuses it on every rebuild.
-        addAction = new androidx.core.widget.a_2(this, 4);
-        final androidx.core.widget.b storeAction = new androidx.core.widget.b(this, 2);
+        addAction = new AddThemeAction(this, 4);
+        final ShowRunnable storeAction = new ShowRunnable(this, 2);
         // The online list gets its store entry once. refreshItems never touches onlineItems.
         onlineItems.add(new ActionItem(R.drawable.img_card_bg, false, R.drawable.ic_store, storeAction));
         setupList((RecyclerView) rootView.findViewById(R.id.customizedThemesRV), customAdapter = new CustomThemeAdapter(this, customItems, ime));
         setupList((RecyclerView) rootView.findViewById(R.id.myThemesRV), myAdapter = new MyThemeAdapter(this, myItems, ime));
         setupList((RecyclerView) rootView.findViewById(R.id.onlineThemesRV), onlineAdapter = new OnlineThemeAdapter(this, onlineItems, ime));
         WorkMan.getInstance().obtain(Void.class)
-                .next(WorkMode.IO(), u_2.m)
+                .next(WorkMode.IO(), ThemeLoadCallback.RELOAD_STEP)
                 .submit(WorkMode.UI(), new ThemeLoadCallback(this));
         refreshItems();
 
@@ -105,7 +103,7 @@ public final class ThemeMenuHolder extends MenuViewHolder
     public final void refreshItems() {
         ArrayList<UserInfo> userThemes = PackageChecker.Holder.INSTANCE.customThemes;
         customItems.clear();
-        customItems.add(new ActionItem(R.color.accent_color, true, R.drawable.ic_customize, new a0(this, 10)));
+        customItems.add(new ActionItem(R.color.accent_color, true, R.drawable.ic_customize, new ThemeMenuAction(this, 10)));
         int addedCountR2 = 0;
         for (UserInfo it : userThemes) {
             //自定义theme最多显示十个
@@ -117,7 +115,7 @@ public final class ThemeMenuHolder extends MenuViewHolder
         // The "more" entry appears once 10 themes are shown, which includes having exactly 10.
         // Example: 12 themes give action + 10 + more = 12 entries.
         if (addedCountR2 >= 10) {
-            customItems.add(new ActionItem(R.drawable.img_card_bg, false, R.drawable.ic_kb_menu_more, new b0_2(this, 4)));
+            customItems.add(new ActionItem(R.drawable.img_card_bg, false, R.drawable.ic_kb_menu_more, new MoreCustomAction(this, 4)));
         }
         customAdapter.notifyDataSetChanged();
 
@@ -157,7 +155,7 @@ public final class ThemeMenuHolder extends MenuViewHolder
         }
         if (addedCountR3 >= 10) {
             myItems.add(new ActionItem(R.drawable.img_card_bg, false, R.drawable.ic_kb_menu_more,
-                    new com.chartboost.sdk.h_2(this, 7)));
+                    new MoreMineAction(this, 7)));
         }
         myAdapter.notifyDataSetChanged();
     }

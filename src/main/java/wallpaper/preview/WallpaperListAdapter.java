@@ -1,6 +1,7 @@
 package wallpaper.preview;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,8 +12,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
+import click.ActionClickListener;
+
 import com.common.widgets.HorizontalRecyclerView;
-import com.google.android.exoplayer2.ui.g_2;
 import com.ikeyboard.theme.pretty.anime.girl.R;
 import com.bralerix.data.model.Item;
 import com.bralerix.data.model.LoadingItem;
@@ -85,7 +87,7 @@ public final class WallpaperListAdapter extends RecyclerView.Adapter<RecyclerVie
           }
         }
         ActionCallback actionCallback = new ActionCallback();
-        View view = android.support.v4.media.d_2.a(parent, R.layout.wallpaper_preivew_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.wallpaper_preivew_item, parent, false);
         // missingId always holds the id being looked up, so the exception names the first missing
         // child.
         int missingId = R.id.previewRV;
@@ -157,7 +159,7 @@ public final class WallpaperListAdapter extends RecyclerView.Adapter<RecyclerVie
       previewHolder.binding.tvAction.setText(context.getString(WallpaperKt.isLocked(wallpaper)
           ? R.string.unlock
           : R.string.apply));
-      previewHolder.binding.tvAction.setOnClickListener(new g_2(previewHolder, 6));
+      previewHolder.binding.tvAction.setOnClickListener(new ActionClickListener(previewHolder, 6));
     } else if (holder instanceof NativeAdViewHolder && item instanceof NativeAdItem) {
       ((NativeAdViewHolder) holder).bind(((NativeAdItem) item).getAd());
     } else if (item instanceof WallpaperItem && holder instanceof MoreWallpaperViewHolder) {

@@ -2,6 +2,7 @@ package com.bralerix.themecreator
 
 import adlistener.RewardAdListener
 import ads.AdManager
+import analytics.Analytics
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
@@ -22,6 +23,7 @@ import diy.DiyThemeViewModel
 import diy.SaveStatus
 import factory.IntentViewModelFactory
 import helper.ActivityHelper
+import util.ViewUtils
 import utils.LauncherUtils
 import preview.ThemePreviewHolder
 import service.ServiceManager
@@ -208,7 +210,7 @@ class DiyThemeSaveActivity : BindingActivity<DiyThemeSaveBinding>(), View.OnClic
         AdManager.load(this@DiyThemeSaveActivity, "general_rewarded", null)
 
         val params = LauncherUtils.newTechParams(App.getContext())
-        com.google.gson.internal.f.j.v("diy_finish_page", "show", params)
+        Analytics.logEvent("diy_finish_page", "show", params)
     }
 
     override fun onDestroy() {
@@ -234,7 +236,7 @@ class DiyThemeSaveActivity : BindingActivity<DiyThemeSaveBinding>(), View.OnClic
         }
         // Reported on every click in PURCHASE state, whether or not the ad was shown.
         val params = LauncherUtils.newTechParams(App.getContext())
-        com.google.gson.internal.f.j.v("diy_finish_page", "unlock_click", params)
+        Analytics.logEvent("diy_finish_page", "unlock_click", params)
     }
 
     /**
@@ -300,13 +302,13 @@ class DiyThemeSaveActivity : BindingActivity<DiyThemeSaveBinding>(), View.OnClic
         // The first branch handles a rewarded ad that is still loading; the second handles a
         // loaded or idle ad.
         if (AdManager.getAd("general_rewarded")?.isLoading(null) == true) {
-            com.google.gson.internal.f.I(binding.tvAdUnlock)
-            com.google.gson.internal.f.g0(binding.bgAdView)
-            com.google.gson.internal.f.g0(binding.loadingIV)
+            ViewUtils.hide(binding.tvAdUnlock)
+            ViewUtils.show(binding.bgAdView)
+            ViewUtils.show(binding.loadingIV)
         } else {
-            com.google.gson.internal.f.I(binding.loadingIV)
-            com.google.gson.internal.f.g0(binding.bgAdView)
-            com.google.gson.internal.f.g0(binding.tvAdUnlock)
+            ViewUtils.hide(binding.loadingIV)
+            ViewUtils.show(binding.bgAdView)
+            ViewUtils.show(binding.tvAdUnlock)
         }
     }
 
@@ -361,7 +363,7 @@ class DiyThemeSaveActivity : BindingActivity<DiyThemeSaveBinding>(), View.OnClic
                         viewModel.applied.value = true
                     }
                     val params = LauncherUtils.newTechParams(App.getContext())
-                    com.google.gson.internal.f.j.v("diy_finish_page", "apply_click", params)
+                    Analytics.logEvent("diy_finish_page", "apply_click", params)
                 }
             }
 

@@ -14,8 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
-import com.google.android.exoplayer2.ui.l_2;
-import com.google.gson.internal.f;
+import util.ViewUtils;
 import com.kika.modulesystem.R;
 
 import diy.DiyTheme;
@@ -76,7 +75,7 @@ public final class TryToolBarLayout extends LinearLayout {
             logoView.setImageDrawable(drawable);
         }
         else {
-            f.I(logoView);
+            ViewUtils.hide(logoView);
         }
     }
     
@@ -141,7 +140,7 @@ public final class TryToolBarLayout extends LinearLayout {
         final View viewById2 = this.findViewById(com.ikeyboard.theme.pretty.anime.girl.R.id.tvTitle);
         Intrinsics.checkNotNullExpressionValue(viewById2, "findViewById(R.id.tvTitle)");
         this.titleView = (AppCompatTextView)viewById2;
-        this.backButton.setOnClickListener((View.OnClickListener)new l_2(this, 3));
+        this.backButton.setOnClickListener(new NavigationClickListener(this, 3));
         this.getResources().getDimensionPixelSize(com.ikeyboard.theme.pretty.anime.girl.R.dimen.tryout_toolbar_logo_size);
     }
     
@@ -150,7 +149,7 @@ public final class TryToolBarLayout extends LinearLayout {
             this.logoView.setImageDrawable(imageDrawable);
         }
         else {
-            f.I(this.logoView);
+            ViewUtils.hide(this.logoView);
         }
     }
     

@@ -13,7 +13,6 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.widget.b;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -25,7 +24,6 @@ import base.BindingActivity;
 
 import helper.ActivityHelper;
 
-import com.google.gson.internal.f;
 import com.bralerix.data.model.Multiple;
 import com.bralerix.data.model.keyboard.TryoutKeyboardTitle;
 import com.bralerix.plugin.keyboard.KeyboardView;
@@ -60,11 +58,16 @@ import rate.RatePrefs;
 
 import result.ResultCallback;
 
+import tasks.ShowRunnable;
+
+import util.ViewUtils;
+
 import databinding.TryoutKeyboardBinding;
 
 import observers.StateObserver;
 import observer.TitleObserver;
 
+import events.EventMessage;
 import events.Tracker;
 
 import themes.PackageChecker;
@@ -84,8 +87,11 @@ import java.util.Iterator;
 import java.util.Objects;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -105,7 +111,7 @@ public final class TryoutKeyboardActivity extends BindingActivity
     public String target;
     public final TryoutAdapter adapter;
     public KeyboardLayoutHelper layoutHelper;
-    public final b showPreviewRunnable;
+    public final ShowRunnable showPreviewRunnable;
     public final TryoutKeyboardActivity$ActivityListener activityListener;
     public final KeyboardLayoutHelper.Listener previewCallback;
     
@@ -123,7 +129,7 @@ public final class TryoutKeyboardActivity extends BindingActivity
         this.source = "";
         this.target = "";
         this.adapter = new TryoutAdapter();
-        this.showPreviewRunnable = new b(this, 6);
+        this.showPreviewRunnable = new ShowRunnable(this, 6);
         this.activityListener = new TryoutKeyboardActivity$ActivityListener();
         this.previewCallback = new KeyboardLayoutHelper.Listener() {
             @Override
@@ -295,7 +301,7 @@ public final class TryoutKeyboardActivity extends BindingActivity
         final RecyclerView recyclerList = ((TryoutKeyboardBinding)this.getBinding()).recyclerList;
         recyclerList.setLayoutManager(new LinearLayoutManager(this, 1, false));
         recyclerList.setAdapter(this.adapter);
-        f.R(LifecycleOwnerKt.getLifecycleScope(this), null, new TryoutItemsCollector(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TryoutItemsCollector(this, null));
         ((TryoutKeyboardBinding)this.getBinding()).toolBar.loadTheme(this.packageName);
         // With no package name, the preview is shown directly. With a package name and setup
         // complete, a theme that is not current gets applied, while the current theme is
@@ -329,7 +335,7 @@ public final class TryoutKeyboardActivity extends BindingActivity
             final Context context = App.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext()");
             final Tracker.TechParams params = LauncherUtils.newTechParams(context);
-            f.j.v("check_out_activity_layout", "check_out_activity_layout_kb_open", params);
+            Analytics.logEvent("check_out_activity_layout", "check_out_activity_layout_kb_open", params);
         }
         else {
             final Context context2 = App.getContext();
@@ -339,7 +345,7 @@ public final class TryoutKeyboardActivity extends BindingActivity
             params2.put("key", this.getTryoutKey());
             params2.put("n", String.valueOf(ActivityTracker.getLaunchCount(this)));
             params2.put("source", this.source);
-            f.j.v("theme_apply_page", "show", params2);
+            Analytics.logEvent("theme_apply_page", "show", params2);
         }
     }
     
@@ -400,7 +406,7 @@ public final class TryoutKeyboardActivity extends BindingActivity
         if (layoutHelper != null) {
             layoutHelper.rootView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutHelper);
         }
-        android.support.v4.media.e.i(23, null, EventBus.getDefault());
+        EventBus.getDefault().post(new EventMessage(23, null));
         super.onDestroy();
     }
     
@@ -511,10 +517,10 @@ public final class TryoutKeyboardActivity extends BindingActivity
         Intrinsics.checkNotNullExpressionValue(flPreview, "binding.flPreview");
         // The preview frame and the activate button are both handled before the delayed preview
         // runnable is posted.
-        f.I(flPreview);
+        ViewUtils.hide(flPreview);
         final AppCompatTextView tvActivate = ((TryoutKeyboardBinding)this.getBinding()).tvActivate;
         Intrinsics.checkNotNullExpressionValue(tvActivate, "binding.tvActivate");
-        f.I(tvActivate);
+        ViewUtils.hide(tvActivate);
         ((TryoutKeyboardBinding)this.getBinding()).etKeyboardTry.postDelayed(this.showPreviewRunnable, 200L);
     }
     

@@ -28,6 +28,9 @@ import androidx.viewbinding.ViewBindings;
 import ads.AdManager;
 import ads.AdUnit;
 
+import analytics.Analytics;
+
+import events.EventMessage;
 import events.Tracker;
 
 import base.BindingActivity;
@@ -36,6 +39,8 @@ import bundles.BundleFactory;
 
 import callbacks.DownloadStateObserver;
 import callbacks.PageObserver;
+
+import click.ActionClickListener;
 
 import com.android.inputmethod.latin.setup.SetupKeyboardActivity;
 import com.ikeyboard.theme.pretty.anime.girl.R;
@@ -53,8 +58,11 @@ import databinding.ThemeDetailBinding;
 import java.util.Objects;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import livedata.ThemeObserver;
 import app.observers.ActivityObserver;
@@ -79,6 +87,7 @@ import themestore.ThemeStore;
 
 import tracking.PendingDownloads;
 
+import util.ViewUtils;
 import utils.LauncherUtils;
 
 import clicks.ClickListener;
@@ -138,7 +147,7 @@ public final class ThemeDetailActivity extends BindingActivity {
                                 if (listener != null) {
                                     listener.onChanged(null);
                                 }
-                                android.support.v4.media.e.i(46, null, EventBus.getDefault());
+                                EventBus.getDefault().post(new EventMessage(46, null));
                             } else if (status == 3 && showTip) {
                                 vm.tipLiveData.setValue(Boolean.TRUE);
                             }
@@ -213,7 +222,7 @@ public final class ThemeDetailActivity extends BindingActivity {
             String themePackage = currentTheme != null ? currentTheme.pkg_name : null;
             params.put("key", themePackage != null ? themePackage : "");
             params.put("source", vm.source);
-            com.google.gson.internal.f.j.v("theme_detail_page", "download", params);
+            Analytics.logEvent("theme_detail_page", "download", params);
         }
     }
 
@@ -376,8 +385,8 @@ public final class ThemeDetailActivity extends BindingActivity {
             } else {
                 // The load job runs in the view model's scope, so it is tied to the view model
                 // rather than to this activity instance.
-                com.google.gson.internal.f.R(ViewModelKt.getViewModelScope(vm), null,
-                        new LoadThemeJob(vm, key, item, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new LoadThemeJob(vm, key, item, null));
             }
         }
 
@@ -399,7 +408,7 @@ public final class ThemeDetailActivity extends BindingActivity {
         ((ThemeDetailBinding) this.getBinding()).pbDownloadPercent.setProgress(0);
         ((ThemeDetailBinding) this.getBinding()).tvDownloadPercent.setText("0%");
         AppCompatTextView percentView = ((ThemeDetailBinding) this.getBinding()).tvDownloadPercent;
-        com.google.gson.internal.f.I(percentView);
+        ViewUtils.hide(percentView);
     }
 
     @Override
@@ -426,7 +435,7 @@ public final class ThemeDetailActivity extends BindingActivity {
         this.getDetailViewModel().statusLiveData.observe(this, new StatusObserver(this, 9));
         this.getDetailViewModel().previewLiveData.observe(this, new PreviewObserver(this, 9));
         ((ThemeDetailBinding) this.getBinding()).closeIV.setOnClickListener(
-                new com.google.android.exoplayer2.ui.g_2(this, 10));
+                new ActionClickListener(this, 10));
         // The action text and the download icon share one handler, so both buttons always behave
         // the same.
         View actionView = ((ThemeDetailBinding) this.getBinding()).tvAction;
@@ -453,16 +462,16 @@ public final class ThemeDetailActivity extends BindingActivity {
             View downloadButton = ((ThemeDetailBinding) this.getBinding()).tvDownload;
             downloadButton.setVisibility(0);
             AppCompatTextView actionButton = ((ThemeDetailBinding) this.getBinding()).tvAction;
-            com.google.gson.internal.f.I(actionButton);
+            ViewUtils.hide(actionButton);
             this.hideProgressViews();
         }
     }
 
     public final void hideProgressViews() {
         ProgressBar progressBar = ((ThemeDetailBinding) this.getBinding()).pbDownloadPercent;
-        com.google.gson.internal.f.I(progressBar);
+        ViewUtils.hide(progressBar);
         AppCompatTextView percentView = ((ThemeDetailBinding) this.getBinding()).tvDownloadPercent;
-        com.google.gson.internal.f.I(percentView);
+        ViewUtils.hide(percentView);
     }
 
     @Override

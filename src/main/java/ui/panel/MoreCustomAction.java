@@ -1,13 +1,12 @@
-package androidx.camera.core;
+package ui.panel;
 
 import app.home.HomeActivity;
-import ui.panel.ThemeMenuHolder;
 
-public final class b0_2 implements Runnable {
+public final class MoreCustomAction implements Runnable {
     private final Object owner;
     private final int caseId;
 
-    public b0_2(Object owner, int caseId) {
+    public MoreCustomAction(Object owner, int caseId) {
         this.owner = owner;
         this.caseId = caseId;
     }
@@ -16,7 +15,7 @@ public final class b0_2 implements Runnable {
     public void run() {
         switch (caseId) {
             case 4: // "more" after 10 custom themes
-                a0.open((ThemeMenuHolder) owner, "more_custom", HomeActivity.class);
+                ThemeMenuAction.open((ThemeMenuHolder) owner, "more_custom", HomeActivity.class);
                 break;
         }
     }

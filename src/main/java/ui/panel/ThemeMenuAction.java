@@ -1,4 +1,4 @@
-package androidx.camera.core;
+package ui.panel;
 
 import android.content.Intent;
 
@@ -6,13 +6,12 @@ import com.bralerix.themecreator.DiyThemeSaveActivity;
 
 import board.BoardType;
 import manager.BoardManager;
-import ui.panel.ThemeMenuHolder;
 
-public final class a0 implements Runnable {
+public final class ThemeMenuAction implements Runnable {
     private final Object owner;
     private final int caseId;
 
-    public a0(Object owner, int caseId) {
+    public ThemeMenuAction(Object owner, int caseId) {
         this.owner = owner;
         this.caseId = caseId;
     }

@@ -1,13 +1,12 @@
-package androidx.core.widget;
+package ui.panel;
 
 import app.home.HomeActivity;
-import ui.panel.ThemeMenuHolder;
 
-public final class a_2 implements Runnable {
+public final class AddThemeAction implements Runnable {
     private final Object owner;
     private final int caseId;
 
-    public a_2(Object owner, int caseId) {
+    public AddThemeAction(Object owner, int caseId) {
         this.owner = owner;
         this.caseId = caseId;
     }
@@ -16,7 +15,7 @@ public final class a_2 implements Runnable {
     public void run() {
         switch (caseId) {
             case 4: // "+" in the My row
-                androidx.camera.core.a0.open((ThemeMenuHolder) owner, "add", HomeActivity.class);
+                ThemeMenuAction.open((ThemeMenuHolder) owner, "add", HomeActivity.class);
                 break;
         }
     }

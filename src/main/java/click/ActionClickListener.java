@@ -1,4 +1,4 @@
-package com.google.android.exoplayer2.ui;
+package click;
 
 import android.view.View;
 
@@ -6,12 +6,11 @@ import com.bralerix.ui.themes.detail.ThemeDetailActivity;
 
 import wallpaper.preview.PreviewItemViewHolder;
 
-// The app's click router (not ExoPlayer).
-public final class g_2 implements View.OnClickListener {
+public final class ActionClickListener implements View.OnClickListener {
     private final Object owner;
     private final int caseId;
 
-    public g_2(Object owner, int caseId) {
+    public ActionClickListener(Object owner, int caseId) {
         this.owner = owner;
         this.caseId = caseId;
     }

@@ -1,14 +1,12 @@
-package com.google.android.exoplayer2.ui;
+package com.bralerix.ui.tryout;
 
 import android.view.View;
 
-import com.bralerix.ui.tryout.TryToolBarLayout;
-
-public final class l_2 implements View.OnClickListener {
+public final class NavigationClickListener implements View.OnClickListener {
     public final Object owner;
     public final int caseId;
 
-    public l_2(Object owner, int caseId) {
+    public NavigationClickListener(Object owner, int caseId) {
         this.owner = owner;
         this.caseId = caseId;
     }

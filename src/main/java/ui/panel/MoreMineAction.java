@@ -1,13 +1,12 @@
-package com.chartboost.sdk;
+package ui.panel;
 
 import app.home.HomeActivity;
-import ui.panel.ThemeMenuHolder;
 
-public final class h_2 implements Runnable {
+public final class MoreMineAction implements Runnable {
     private final Object owner;
     private final int caseId;
 
-    public h_2(Object owner, int caseId) {
+    public MoreMineAction(Object owner, int caseId) {
         this.owner = owner;
         this.caseId = caseId;
     }
@@ -16,7 +15,7 @@ public final class h_2 implements Runnable {
     public void run() {
         switch (caseId) {
             case 7: // "more" in the My row
-                androidx.camera.core.a0.open((ThemeMenuHolder) owner, "more_mine", HomeActivity.class);
+                ThemeMenuAction.open((ThemeMenuHolder) owner, "more_mine", HomeActivity.class);
                 break;
         }
     }

@@ -1,18 +1,19 @@
-package androidx.core.widget;
+package tasks;
 
 import com.bralerix.ui.tryout.TryoutKeyboardActivity;
 import com.bralerix.plugin.view.KeyboardPreviewView;
 
 import databinding.TryoutKeyboardBinding;
 import theme.list.ThemeStoreActivity;
+import ui.panel.ThemeMenuAction;
 import ui.panel.ThemeMenuHolder;
+import util.ViewUtils;
 
-// The app's runnable router (not AndroidX).
-public final class b implements Runnable {
+public final class ShowRunnable implements Runnable {
     private final Object owner;
     private final int caseId;
 
-    public b(Object owner, int caseId) {
+    public ShowRunnable(Object owner, int caseId) {
         this.owner = owner;
         this.caseId = caseId;
     }
@@ -21,12 +22,12 @@ public final class b implements Runnable {
     public void run() {
         switch (caseId) {
             case 2:
-                androidx.camera.core.a0.open((ThemeMenuHolder) owner, "store", ThemeStoreActivity.class);
+                ThemeMenuAction.open((ThemeMenuHolder) owner, "store", ThemeStoreActivity.class);
                 return;
             case 6:
                 TryoutKeyboardActivity activity = (TryoutKeyboardActivity) owner;
                 KeyboardPreviewView preview = ((TryoutKeyboardBinding) activity.getBinding()).keyboardContainer;
-                com.google.gson.internal.f.g0(preview);
+                ViewUtils.show(preview);
                 preview.set(activity.packageName);
                 preview.resume();
                 return;

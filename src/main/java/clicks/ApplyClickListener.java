@@ -1,15 +1,14 @@
-package com.google.android.exoplayer2.ui;
+package clicks;
 
 import android.view.View;
 
 import kotlin.jvm.functions.Function1;
 
-// The app's click router (not ExoPlayer).
-public final class j_2 implements View.OnClickListener {
+public final class ApplyClickListener implements View.OnClickListener {
     private final Object owner;
     private final int caseId;
 
-    public j_2(Object owner, int caseId) {
+    public ApplyClickListener(Object owner, int caseId) {
         this.owner = owner;
         this.caseId = caseId;
     }

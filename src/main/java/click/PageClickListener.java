@@ -1,4 +1,4 @@
-package com.google.android.exoplayer2.ui;
+package click;
 
 import android.view.View;
 
@@ -7,12 +7,11 @@ import com.bralerix.ui.settings.AppSettingsActivity;
 
 import theme.list.ThemeListFragment;
 
-// The app's click router (not ExoPlayer).
-public final class h_2 implements View.OnClickListener {
+public final class PageClickListener implements View.OnClickListener {
     private final Object owner;
     private final int caseId;
 
-    public h_2(Object owner, int caseId) {
+    public PageClickListener(Object owner, int caseId) {
         this.owner = owner;
         this.caseId = caseId;
     }

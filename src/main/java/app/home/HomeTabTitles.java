@@ -1,16 +1,15 @@
-package com.chartboost.sdk.impl;
+package app.home;
 
 import androidx.annotation.NonNull;
 
-import app.home.KeyboardHomeFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-// Tab titles of the home pager (the app's own class; not Chartboost).
-public final class v3_2 implements TabLayoutMediator.TabConfigurationStrategy {
+// Tab titles of the home pager.
+public final class HomeTabTitles implements TabLayoutMediator.TabConfigurationStrategy {
     private final KeyboardHomeFragment fragment;
 
-    public v3_2(KeyboardHomeFragment fragment) {
+    public HomeTabTitles(KeyboardHomeFragment fragment) {
         this.fragment = fragment;
     }
 
