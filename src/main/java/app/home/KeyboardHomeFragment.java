@@ -21,7 +21,6 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -54,7 +53,6 @@ import bundles.BundleFactory;
 import images.ImageLoader;
 
 import kotlin.Lazy;
-import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
@@ -137,8 +135,7 @@ public final class KeyboardHomeFragment extends BaseFragment {
 
         @Override
         public final Object invoke() {
-            ViewModelStore store = ((ViewModelStoreOwner) this.ownerProvider.invoke()).getViewModelStore();
-            return store;
+            return ((ViewModelStoreOwner) this.ownerProvider.invoke()).getViewModelStore();
         }
     }
 
@@ -214,11 +211,9 @@ public final class KeyboardHomeFragment extends BaseFragment {
         // Both branches dereference the binding, so this must only be called while the view
         // exists.
         if (active) {
-            ViewBinding binding = this.binding;
-            ((ThemeContentBinding) binding).keyboardContainer.resume();
+            ((ThemeContentBinding) this.binding).keyboardContainer.resume();
         } else {
-            ViewBinding binding = this.binding;
-            ((ThemeContentBinding) binding).keyboardContainer.pause();
+            ((ThemeContentBinding) this.binding).keyboardContainer.pause();
         }
     }
 
@@ -384,26 +379,16 @@ public final class KeyboardHomeFragment extends BaseFragment {
 
     @Override
     public final void setupListeners() {
-        ViewBinding binding = this.binding;
-        KeyboardPreviewView previewView = ((ThemeContentBinding) binding).keyboardContainer;
-        Context context = this.requireContext();
-        String packageName = context.getPackageName();
-        previewView.set(packageName);
+        ThemeContentBinding binding = (ThemeContentBinding) this.binding;
+        binding.keyboardContainer.set(this.requireContext().getPackageName());
 
-        ViewBinding applyBinding = this.binding;
-        View applyView = ((ThemeContentBinding) applyBinding).applyView;
-        Function1 applyHandler = new ApplyClickHandler(this);
         // Apply and preview clicks both go through openSetupOrPreview; only the logged event name
         // differs.
-        applyView.setOnClickListener(new ClickListener(applyHandler));
+        binding.applyView.setOnClickListener(new ClickListener(new ApplyClickHandler(this)));
 
-        ViewBinding binding2 = this.binding;
-        View previewContainer = ((ThemeContentBinding) binding2).keyboardContainer;
-        Function1 previewHandler = new PreviewClickHandler(this);
-        previewContainer.setOnClickListener(new ClickListener(previewHandler));
+        binding.keyboardContainer.setOnClickListener(new ClickListener(new PreviewClickHandler(this)));
 
-        ViewBinding bindingFinal = this.binding;
-        ((ThemeContentBinding) bindingFinal).categoryStatusView.setRetryListener(new RetryHandler(this));
+        binding.categoryStatusView.setRetryListener(new RetryHandler(this));
 
         // Both observers are registered before the first fetch below is launched.
         this.getViewModel().status.observe(this, new ActivityObserver(this, 3));
@@ -417,11 +402,10 @@ public final class KeyboardHomeFragment extends BaseFragment {
 
     @Override
     public final void setupViews() {
-        ViewBinding binding = this.binding;
-        ((ThemeContentBinding) binding).appMore.setOnClickListener(new PageClickListener(this, 4));
+        ThemeContentBinding binding = (ThemeContentBinding) this.binding;
+        binding.appMore.setOnClickListener(new PageClickListener(this, 4));
 
-        ViewBinding binding2 = this.binding;
-        ((ThemeContentBinding) binding2).diyFloatAction.setOnClickListener(new ViewClickListener(this, 7));
+        binding.diyFloatAction.setOnClickListener(new ViewClickListener(this, 7));
 
         Context context = this.requireContext();
         // The tab background and colours are resolved once per view setup, before the app bar
@@ -429,40 +413,20 @@ public final class KeyboardHomeFragment extends BaseFragment {
         this.expandedTabDrawable = ContextCompat.getDrawable(context, R.drawable.bg_shape_home_tablayout_expanded);
         this.expandedTabColor = ContextCompat.getColor(context, R.color.bg_home_expanded_color);
         this.neonBgColor = ContextCompat.getColor(context, R.color.neon_bg_color);
-        ViewBinding binding3 = this.binding;
-        ((ThemeContentBinding) binding3).appActionBar.addOnOffsetChangedListener(new AppBarOffsetListener(this));
-        FragmentActivity activity = this.requireActivity();
-        ViewBinding bindingBgImage = this.binding;
-        AppCompatImageView bgImage = ((ThemeContentBinding) bindingBgImage).bgImage;
-        ImageLoader.loadBackground(activity, bgImage);
+        binding.appActionBar.addOnOffsetChangedListener(new AppBarOffsetListener(this));
+        ImageLoader.loadBackground(this.requireActivity(), binding.bgImage);
 
-        HomeTabPosition tabPosition = HomeTabPosition.INSTANCE;
         // A new adapter is built on every setupViews call, together with a new mediator below.
-        this.homePagerAdapter = new HomePagerAdapter(this, tabPosition);
-        ViewBinding bindingViewpager = this.binding;
-        ViewPager2 viewPager2 = ((ThemeContentBinding) bindingViewpager).viewPager;
-        HomePagerAdapter pagerAdapter = this.homePagerAdapter;
-        viewPager2.setAdapter(pagerAdapter);
-        ViewBinding tabBinding = this.binding;
-        TabLayout tabLayout = ((ThemeContentBinding) tabBinding).tabLayout;
-        ViewBinding pagerBinding = this.binding;
-        ViewPager2 pager = ((ThemeContentBinding) pagerBinding).viewPager;
-        HomeTabTitles strategy = new HomeTabTitles(this);
+        this.homePagerAdapter = new HomePagerAdapter(this, HomeTabPosition.INSTANCE);
+        binding.viewPager.setAdapter(this.homePagerAdapter);
         // The pager's adapter is already set here. attach() throws IllegalStateException if the
         // ViewPager2 has no adapter, so keep this after setAdapter.
-        this.tabLayoutMediator = new TabLayoutMediator(tabLayout, pager, strategy);
-        ViewBinding tabLayoutBinding = this.binding;
-        TabLayout frameHilderTabLayout = ((ThemeContentBinding) tabLayoutBinding).tabLayout;
-        Pair<Integer, Integer> intPair = TabStyles.textColors();
-        Pair<Float, Float> floatRangeA = TabStyles.textSizes;
-        Pair<Float, Float> floatRangeB = TabStyles.textSizes;
-        TabStyleListener frameHolder = new TabStyleListener(frameHilderTabLayout, intPair);
-        ViewBinding listenerBinding = this.binding;
-        ((ThemeContentBinding) listenerBinding).tabLayout.addOnTabSelectedListener(frameHolder);
+        this.tabLayoutMediator = new TabLayoutMediator(binding.tabLayout, binding.viewPager, new HomeTabTitles(this));
+        TabStyleListener tabStyleListener = new TabStyleListener(binding.tabLayout, TabStyles.textColors());
+        binding.tabLayout.addOnTabSelectedListener(tabStyleListener);
         // attach() builds the tabs from the adapter. A mediator can be attached only once, so each
         // view setup uses a fresh one.
-        TabLayoutMediator mediator = this.tabLayoutMediator;
-        mediator.attach();
+        this.tabLayoutMediator.attach();
     }
 
     /**

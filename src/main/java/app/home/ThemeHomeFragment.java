@@ -146,7 +146,7 @@ public final class ThemeHomeFragment extends BaseFragment {
             // The current tab name is passed on to the detail page.
             Intent intent = detailFactory.buildItemIntent(activity, pageItem.toItem(), fragment.tabName, "more_apps", 0, "");
             // setFlags replaces, rather than adds to, any flags the factory put on the intent.
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             fragment.requireActivity().startActivity(intent);
             Context context = fragment.requireContext();
             Tracker.TechParams techParams = LauncherUtils.newTechParams(context);
@@ -162,9 +162,9 @@ public final class ThemeHomeFragment extends BaseFragment {
     }
 
     @Override
-    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup containers) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         // The root must be a FrameLayout because of the cast in the return.
-        View root = inflater.inflate(R.layout.fragment_theme_home, containers, false);
+        View root = inflater.inflate(R.layout.fragment_theme_home, container, false);
         // viewId tracks the view being looked up, so the exception names the first missing one.
         int viewId = R.id.recyclerList;
         RecyclerView recycler = ViewBindings.findChildViewById(root, viewId);
@@ -230,7 +230,7 @@ public final class ThemeHomeFragment extends BaseFragment {
         ViewBinding recyclerBinding = this.binding;
         RecyclerView recyclerView = ((ThemeHomeBinding) recyclerBinding).recyclerList;
         // Two spans. The count is set to 2 again below, together with the span size lookup.
-        recyclerView.setLayoutManager(new GridLayoutManager(this.requireActivity(), 2, 1, false));
+        recyclerView.setLayoutManager(new GridLayoutManager(this.requireActivity(), 2, GridLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(themeAdapter);
         ViewBinding layoutBinding = this.binding;
         GridLayoutManager gridLayoutManager = null;

@@ -123,23 +123,22 @@ public final class TryToolBarLayout extends LinearLayout {
         }
     }
     
-    public TryToolBarLayout(final Context context, final AttributeSet set) {
-        super(context, set);
+    public TryToolBarLayout(final Context context, final AttributeSet attrs) {
+        super(context, attrs);
         Intrinsics.checkNotNullParameter(context, "context");
-        // 0 is LinearLayout.HORIZONTAL.
-        this.setOrientation(0);
+        this.setOrientation(LinearLayout.HORIZONTAL);
         // The layout must be inflated before the lookups below. Each id must exist in
         // tryout_toolbar_layout, or the not-null checks throw.
         LayoutInflater.from(context).inflate(com.ikeyboard.theme.pretty.anime.girl.R.layout.tryout_toolbar_layout, this, true);
-        final View findViewById = this.findViewById(com.ikeyboard.theme.pretty.anime.girl.R.id.ivBack);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.ivBack)");
-        this.backButton = (AppCompatImageView)findViewById;
-        final View viewById = this.findViewById(com.ikeyboard.theme.pretty.anime.girl.R.id.ivThemeLogo);
-        Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(R.id.ivThemeLogo)");
-        this.logoView = (AppCompatImageView)viewById;
-        final View viewById2 = this.findViewById(com.ikeyboard.theme.pretty.anime.girl.R.id.tvTitle);
-        Intrinsics.checkNotNullExpressionValue(viewById2, "findViewById(R.id.tvTitle)");
-        this.titleView = (AppCompatTextView)viewById2;
+        final View back = this.findViewById(com.ikeyboard.theme.pretty.anime.girl.R.id.ivBack);
+        Intrinsics.checkNotNullExpressionValue(back, "findViewById(R.id.ivBack)");
+        this.backButton = (AppCompatImageView)back;
+        final View logo = this.findViewById(com.ikeyboard.theme.pretty.anime.girl.R.id.ivThemeLogo);
+        Intrinsics.checkNotNullExpressionValue(logo, "findViewById(R.id.ivThemeLogo)");
+        this.logoView = (AppCompatImageView)logo;
+        final View title = this.findViewById(com.ikeyboard.theme.pretty.anime.girl.R.id.tvTitle);
+        Intrinsics.checkNotNullExpressionValue(title, "findViewById(R.id.tvTitle)");
+        this.titleView = (AppCompatTextView)title;
         this.backButton.setOnClickListener(new NavigationClickListener(this, 3));
         this.getResources().getDimensionPixelSize(com.ikeyboard.theme.pretty.anime.girl.R.dimen.tryout_toolbar_logo_size);
     }
@@ -156,11 +155,11 @@ public final class TryToolBarLayout extends LinearLayout {
     /**
      * A null name becomes an empty title, so getThemeName never sees null text.
      */
-    private void setTitle(CharSequence h) {
-        if (h == null) {
-            h = "";
+    private void setTitle(CharSequence title) {
+        if (title == null) {
+            title = "";
         }
-        this.titleView.setText(h);
+        this.titleView.setText(title);
     }
     
     /**

@@ -118,11 +118,8 @@ public final class TryoutKeyboardActivity extends BindingActivity
     public TryoutKeyboardActivity() {
         // The result launcher is registered while the activity is being constructed. AndroidX
         // requires registration before the activity reaches STARTED.
-        final ActivityResultLauncher<Intent> registerForActivityResult = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback(this, 1));
-        Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResul\u2026        }\n        }\n    }");
-        this.resultLauncher = registerForActivityResult;
-        final TryoutKeyboardActivity$FactoryProducer factoryProducer = new TryoutKeyboardActivity$FactoryProducer(this);
-        this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(TryoutViewModel.class), new TryoutKeyboardActivity$StoreProducer(this), factoryProducer);
+        this.resultLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback(this, 1));
+        this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(TryoutViewModel.class), new TryoutKeyboardActivity$StoreProducer(this), new TryoutKeyboardActivity$FactoryProducer(this));
         // These defaults match the fallbacks initData uses when an extra is missing.
         this.tryoutType = 1;
         this.packageName = "";
@@ -135,8 +132,6 @@ public final class TryoutKeyboardActivity extends BindingActivity
             @Override
             public void onShown() {
                 final TryoutKeyboardActivity activity = TryoutKeyboardActivity.this;
-                final IntentFactory factory = TryoutKeyboardActivity.factory;
-                Objects.requireNonNull(activity);
                 final RatePrefs ratePrefs = new RatePrefs(activity);
                 final boolean rateEnabled = ratePrefs.isRateEnabled();
                 final int count = ratePrefs.prefs.getInt("setup_keyboard_complete_count", 0);
@@ -153,9 +148,6 @@ public final class TryoutKeyboardActivity extends BindingActivity
             
             @Override
             public void onHidden() {
-                final TryoutKeyboardActivity activity = TryoutKeyboardActivity.this;
-                final IntentFactory factory = TryoutKeyboardActivity.factory;
-                Objects.requireNonNull(activity);
             }
         };
     }
@@ -277,21 +269,21 @@ public final class TryoutKeyboardActivity extends BindingActivity
         final Intent intent = this.getIntent();
         if (intent != null) {
             this.tryoutType = intent.getIntExtra("key_tryout_type", 1);
-            String stringExtra;
-            if ((stringExtra = intent.getStringExtra("key_package_name")) == null) {
-                stringExtra = "";
+            String packageName;
+            if ((packageName = intent.getStringExtra("key_package_name")) == null) {
+                packageName = "";
             }
-            this.packageName = stringExtra;
-            String stringExtra2;
-            if ((stringExtra2 = intent.getStringExtra("key_source")) == null) {
-                stringExtra2 = "";
+            this.packageName = packageName;
+            String source;
+            if ((source = intent.getStringExtra("key_source")) == null) {
+                source = "";
             }
-            this.source = stringExtra2;
-            String stringExtra3;
-            if ((stringExtra3 = intent.getStringExtra("key_target")) == null) {
-                stringExtra3 = "";
+            this.source = source;
+            String target;
+            if ((target = intent.getStringExtra("key_target")) == null) {
+                target = "";
             }
-            this.target = stringExtra3;
+            this.target = target;
         }
         // Only theme tryouts (types 1 and 3) feed the package to the preview container. onResume
         // and onPause use the same check.
@@ -299,7 +291,7 @@ public final class TryoutKeyboardActivity extends BindingActivity
             ((TryoutKeyboardBinding)this.getBinding()).keyboardContainer.set(this.packageName);
         }
         final RecyclerView recyclerList = ((TryoutKeyboardBinding)this.getBinding()).recyclerList;
-        recyclerList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerList.setAdapter(this.adapter);
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TryoutItemsCollector(this, null));
         ((TryoutKeyboardBinding)this.getBinding()).toolBar.loadTheme(this.packageName);
@@ -365,7 +357,7 @@ public final class TryoutKeyboardActivity extends BindingActivity
         }
         if (userInfo == null) {
             // Walks the preset themes; a match is not kept here.
-            final Iterator<PresetTheme> iterator = ((ArrayList<PresetTheme>)instance.getPresetThemes()).iterator();
+            final Iterator<PresetTheme> iterator = instance.getPresetThemes().iterator();
             while (iterator.hasNext() && !Intrinsics.areEqual(iterator.next().packageId, packageName)) {}
         }
         if (userInfo == null) {
@@ -572,51 +564,49 @@ public final class TryoutKeyboardActivity extends BindingActivity
      */
     public static final class IntentFactory
     {
-        public final Intent createIntent(final Context context, final String s, final UserInfo userInfo) {
+        public final Intent createIntent(final Context context, final String source, final UserInfo userInfo) {
             Intrinsics.checkNotNullParameter(context, "context");
             if (userInfo instanceof PresetTheme) {
-                final Intent withType = this.createWithType(context, 4, s);
-                withType.putExtra("key_package_name", ((UserInfo)userInfo).packageId);
+                final Intent withType = this.createWithType(context, 4, source);
+                withType.putExtra("key_package_name", userInfo.packageId);
                 return withType;
             }
             if (userInfo instanceof DiyTheme) {
                 // DIY and online themes take their package from packageName, while preset and
                 // external themes use packageId.
-                final String j = ((DiyTheme)userInfo).packageName;
-                Intrinsics.checkNotNullExpressionValue(j, "theme.packageName");
-                return this.createForPackage(context, j, s);
+                final String packageName = ((DiyTheme)userInfo).packageName;
+                Intrinsics.checkNotNullExpressionValue(packageName, "theme.packageName");
+                return this.createForPackage(context, packageName, source);
             }
             if (userInfo instanceof OnlineTheme) {
-                final String m = ((OnlineTheme)userInfo).packageName;
-                Intrinsics.checkNotNullExpressionValue(m, "theme.packageName");
-                return this.createForPreview(context, m, s);
+                final String packageName = ((OnlineTheme)userInfo).packageName;
+                Intrinsics.checkNotNullExpressionValue(packageName, "theme.packageName");
+                return this.createForPreview(context, packageName, source);
             }
             if (userInfo instanceof ExternalTheme) {
-                final Intent withType2 = this.createWithType(context, 5, s);
-                withType2.putExtra("key_package_name", ((UserInfo)userInfo).packageId);
+                final Intent withType2 = this.createWithType(context, 5, source);
+                withType2.putExtra("key_package_name", userInfo.packageId);
                 return withType2;
             }
             final Intent intent = new Intent(context, TryoutKeyboardActivity.class);
             intent.putExtra("key_tryout_type", 15);
             intent.putExtra("key_package_name", "");
-            final Intent putExtra = intent.putExtra("key_source", s);
-            Intrinsics.checkNotNullExpressionValue(putExtra, "{\n                    va\u2026source)\n                }");
-            return putExtra;
+            return intent.putExtra("key_source", source);
         }
         
-        public final Intent createForPackage(final Context context, final String s, final String s2) {
+        public final Intent createForPackage(final Context context, final String packageName, final String source) {
             Intrinsics.checkNotNullParameter(context, "context");
-            final Intent withType = this.createWithType(context, 1, s2);
-            withType.putExtra("key_package_name", s);
+            final Intent withType = this.createWithType(context, 1, source);
+            withType.putExtra("key_package_name", packageName);
             return withType;
         }
         
-        public final Intent createForPreview(final Context context, final String s, final String s2) {
+        public final Intent createForPreview(final Context context, final String packageName, final String source) {
             Intrinsics.checkNotNullParameter(context, "context");
             final Intent intent = new Intent(context, TryoutKeyboardActivity.class);
             intent.putExtra("key_tryout_type", 3);
-            intent.putExtra("key_package_name", s);
-            intent.putExtra("key_source", s2);
+            intent.putExtra("key_package_name", packageName);
+            intent.putExtra("key_source", source);
             return intent;
         }
         
@@ -624,10 +614,10 @@ public final class TryoutKeyboardActivity extends BindingActivity
          * Sets only the type and source. Callers must add "key_package_name" themselves; otherwise
          * initData falls back to an empty name.
          */
-        public final Intent createWithType(final Context context, final int n, final String s) {
+        public final Intent createWithType(final Context context, final int type, final String source) {
             final Intent intent = new Intent(context, TryoutKeyboardActivity.class);
-            intent.putExtra("key_tryout_type", n);
-            intent.putExtra("key_source", s);
+            intent.putExtra("key_tryout_type", type);
+            intent.putExtra("key_source", source);
             return intent;
         }
     }
