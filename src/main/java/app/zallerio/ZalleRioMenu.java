@@ -39,36 +39,34 @@ public final class ZalleRioMenu extends MenuPage {
 
         this.context = context;
         // A null parent means the root's XML layout params are not applied.
-        View inflate = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.cool_font_layout_new, null);
-        this.popularList = (RecyclerView) inflate.findViewById(R.id.rvPopular);
-        this.myFontList = (RecyclerView) inflate.findViewById(R.id.rvMyZalleRio);
+        View root = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.cool_font_layout_new, null);
+        this.popularList = root.findViewById(R.id.rvPopular);
+        this.myFontList = root.findViewById(R.id.rvMyZalleRio);
 
         PackageChecker instance = PackageChecker.Holder.INSTANCE;
         // Only the "Wind" theme recolors both titles, using colorSuggested with 0 as fallback.
         if ("Wind".equals(instance.currentTheme.name)) {
-            TextView textView = (TextView) inflate.findViewById(R.id.tvPopular);
-            TextView textView2 = (TextView) inflate.findViewById(R.id.tvMyZalleRio);
+            TextView popularTitle = root.findViewById(R.id.tvPopular);
+            TextView myFontTitle = root.findViewById(R.id.tvMyZalleRio);
             int color = instance.getColor("colorSuggested", 0);
-            textView.setTextColor(color);
-            textView2.setTextColor(color);
+            popularTitle.setTextColor(color);
+            myFontTitle.setTextColor(color);
         }
 
-        ArrayList arrayList = new ArrayList();
+        ArrayList popularItems = new ArrayList();
         // The popular row starts with only this action item. ZalleRioResponseCallback fills it
         // later.
-        arrayList.add(new ZalleRioActionItem(R.drawable.img_menu_zallerio_action_bg, false, R.drawable.ic_zallerio, "popular"));
-        this.popularAdapter = new PopularFontAdapter(arrayList);
-        RecyclerView recyclerView = this.popularList;
-        // 0 is LinearLayoutManager.HORIZONTAL.
-        recyclerView.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
-        recyclerView.setAdapter(this.popularAdapter);
+        popularItems.add(new ZalleRioActionItem(R.drawable.img_menu_zallerio_action_bg, false, R.drawable.ic_zallerio, "popular"));
+        this.popularAdapter = new PopularFontAdapter(popularItems);
+        this.popularList.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false));
+        this.popularList.setAdapter(this.popularAdapter);
 
-        ArrayList arrayList2 = new ArrayList();
-        arrayList2.add(new ZalleRioActionItem(R.drawable.img_menu_zallerio_action_bg, false, R.drawable.ic_kb_menu_add, "nomal"));
+        ArrayList myFontItems = new ArrayList();
+        myFontItems.add(new ZalleRioActionItem(R.drawable.img_menu_zallerio_action_bg, false, R.drawable.ic_kb_menu_add, "nomal"));
 
         ZalleRioResouce selectedFont = CoolFontManager.getInstance().findFont("");
         if (selectedFont != null) {
-            arrayList2.add(new ZalleRioItem(selectedFont));
+            myFontItems.add(new ZalleRioItem(selectedFont));
         }
 
         // At most 11 entries per row, followed by a "more" action when full.
@@ -77,19 +75,18 @@ public final class ZalleRioMenu extends MenuPage {
             ZalleRioResouce zalleRioResouce = (ZalleRioResouce) it.next();
             // The count includes the add action and any selected font. With both present, at most
             // 9 of the user's fonts fit before the cap.
-            if (arrayList2.size() >= 11) {
+            if (myFontItems.size() >= 11) {
                 break;
             }
-            arrayList2.add(new ZalleRioItem(zalleRioResouce));
+            myFontItems.add(new ZalleRioItem(zalleRioResouce));
         }
 
-        if (arrayList2.size() >= 11) {
-            arrayList2.add(new ZalleRioActionItem(R.drawable.img_menu_zallerio_action_bg, false, R.drawable.ic_kb_menu_more, "nomal"));
+        if (myFontItems.size() >= 11) {
+            myFontItems.add(new ZalleRioActionItem(R.drawable.img_menu_zallerio_action_bg, false, R.drawable.ic_kb_menu_more, "nomal"));
         }
-        MyFontAdapter myFontAdapter = new MyFontAdapter(arrayList2);
-        RecyclerView recyclerView2 = this.myFontList;
-        recyclerView2.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
-        recyclerView2.setAdapter(myFontAdapter);
+        MyFontAdapter myFontAdapter = new MyFontAdapter(myFontItems);
+        this.myFontList.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false));
+        this.myFontList.setAdapter(myFontAdapter);
 
         // The request is asynchronous. Its callback keeps this page and reads popularAdapter,
         // which must already be set, as it is above.
@@ -97,10 +94,10 @@ public final class ZalleRioMenu extends MenuPage {
 
         // A clickable root consumes touches that reach it, so they do not pass through to views
         // behind. It never takes focus.
-        inflate.setClickable(true);
-        inflate.setFocusable(false);
-        inflate.setFocusableInTouchMode(false);
-        return inflate;
+        root.setClickable(true);
+        root.setFocusable(false);
+        root.setFocusableInTouchMode(false);
+        return root;
     }
 
 

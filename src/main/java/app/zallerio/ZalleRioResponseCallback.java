@@ -37,17 +37,16 @@ public final class ZalleRioResponseCallback extends RequestManager.Callback {
     }
 
     @Override
-    public final void onSuccess(Response apiResponse, Object obj) {
+    public final void onSuccess(Response apiResponse, Object body) {
         List<ZalleRioResouce> list;
-        // obj must be a ResultData. A null payload, a missing adapter or an empty list leaves the
+        // body must be a ResultData. A null payload, a missing adapter or an empty list leaves the
         // row unchanged.
-        ZalleRioEntity data = (ZalleRioEntity) ((ResultData) obj).data;
+        ZalleRioEntity data = (ZalleRioEntity) ((ResultData) body).data;
         if (data == null) {
             return;
         }
-        ZalleRioMenu zalleRioMenu = this.menu;
         list = data.getList();
-        PopularFontAdapter adapter = zalleRioMenu.popularAdapter;
+        PopularFontAdapter adapter = this.menu.popularAdapter;
         if (adapter == null || list == null || list.isEmpty()) {
             return;
         }

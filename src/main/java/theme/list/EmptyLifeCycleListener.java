@@ -30,9 +30,9 @@ public final class EmptyLifeCycleListener implements EmptyLayout.EmptyLifeCycle 
   public final void bindEmptyView(View view) {
     owner.titleView = view.findViewById(R.id.empty_title);
     owner.buttonView = view.findViewById(R.id.empty_btn);
-    View view2 = owner.buttonView;
-    if (view2 != null) {
-      view2.setOnClickListener(new PageClickListener(owner, 6));
+    View button = owner.buttonView;
+    if (button != null) {
+      button.setOnClickListener(new PageClickListener(owner, 6));
     }
   }
 }

@@ -55,27 +55,24 @@ public final class ThemeListCallback extends RequestManager.Callback {
           && !owner.isDetached()
           && owner.isAdded()
           && owner.getContext() != null) {
-        ThemeListFragment themeListFragment = owner;
-        String string = themeListFragment.getString(R.string.server_error_text);
-        ThemeListFragment.showError(themeListFragment, string);
+        ThemeListFragment.showError(owner, owner.getString(R.string.server_error_text));
       }
     }
   }
 
   @Override
-  public final void onSuccess(Response rsp, Object ext) {
+  public final void onSuccess(Response rsp, Object body) {
     if (owner.getActivity() != null) {
       Activity activity = owner.getActivity();
       if ((activity == null || !activity.isFinishing())
           && !owner.isDetached()
           && owner.isAdded()) {
         ResultData<ThemeList> resultData = rsp != null ? (ResultData<ThemeList>) rsp.body() : null;
-        ThemeList resultData2 = resultData != null ? resultData.data : null;
+        ThemeList data = resultData != null ? resultData.data : null;
         // A missing response, missing data or null list falls through to the empty_data message
         // below.
-        if (resultData2 != null && resultData2.themeList != null) {
+        if (data != null && data.themeList != null) {
           ThemeListFragment themeListFragment = owner;
-          ThemeListFragment.Companion companion = ThemeListFragment.companion;
           if (!themeListFragment.isDetached() && themeListFragment.isAdded()) {
             EmptyLayout emptyLayout = themeListFragment.emptyLayout;
             if (emptyLayout != null) {
@@ -89,29 +86,29 @@ public final class ThemeListCallback extends RequestManager.Callback {
             if (emptyLayout3 != null) {
               emptyLayout3.showLoading(false);
             }
-            ArrayList arrayList = new ArrayList();
-            int size = resultData2.themeList.size();
+            ArrayList thumbs = new ArrayList();
+            int size = data.themeList.size();
             int i = 0, total = size;
             while (i < size) {
-              Theme theme = resultData2.themeList.get(i);
+              Theme theme = data.themeList.get(i);
               // In a list of more than 8 themes, those matched by either package check are dropped.
               if (total > 8 && (ThemeFilter.isFiltered(AppContext.getInstance().getContext(), theme.pkg_name)
                   || PackageChecker.Holder.INSTANCE.isExcluded(theme.pkg_name))) {
                 // Removing shifts later entries down by one. size-- and i--, together with the i++
                 // below, re-examine the same index. For example, a removal at index 3 next checks
                 // the element that moved into index 3.
-                resultData2.themeList.remove(i);
+                data.themeList.remove(i);
                 size--;
                 i--;
               } else {
                 // The compressed preview is used when it is non-empty. Otherwise the full preview
                 // URL is used.
-                String simturl = theme.preview;
+                String previewUrl = theme.preview;
                 if (!TextUtils.isEmpty(theme.previewCompress)) {
-                  simturl = theme.previewCompress;
+                  previewUrl = theme.previewCompress;
                 }
                 // The last argument is true for even indices of the list after removals.
-                arrayList.add(new SingleCategoryThemeThumb(simturl, "GET", theme.pkg_name, theme.download_url, theme.key,
+                thumbs.add(new SingleCategoryThemeThumb(previewUrl, "GET", theme.pkg_name, theme.download_url, theme.key,
                     theme.name, i % 2 == 0));
               }
               i++;
@@ -123,14 +120,12 @@ public final class ThemeListCallback extends RequestManager.Callback {
             }
             // Replaces the whole item list, so the full data set is reported as changed.
             themeAdapter.items.clear();
-            themeAdapter.items.addAll(arrayList);
+            themeAdapter.items.addAll(thumbs);
             themeAdapter.notifyDataSetChanged();
           }
           return;
         }
-        ThemeListFragment themeListFragment2 = owner;
-        String string = themeListFragment2.getString(R.string.empty_data);
-        ThemeListFragment.showError(themeListFragment2, string);
+        ThemeListFragment.showError(owner, owner.getString(R.string.empty_data));
       }
     }
   }

@@ -36,7 +36,7 @@ public final class ThemeListFragment extends BaseListFragment {
    * Does nothing once the fragment is detached or not added. Otherwise it switches to the empty
    * state and writes the message into titleView, which is set only after the empty view is bound.
    */
-  public static final void showError(ThemeListFragment fragment, String str) {
+  public static final void showError(ThemeListFragment fragment, String message) {
     if (!fragment.isDetached() && fragment.isAdded()) {
       EmptyLayout emptyLayout = fragment.emptyLayout;
       if (emptyLayout != null) {
@@ -52,7 +52,7 @@ public final class ThemeListFragment extends BaseListFragment {
       }
       TextView textView = fragment.titleView;
       if (textView != null) {
-        textView.setText(str);
+        textView.setText(message);
       }
     }
   }
@@ -84,7 +84,7 @@ public final class ThemeListFragment extends BaseListFragment {
     this.adapter = newAdapter;
     RecyclerView recyclerView2 = this.recyclerView;
     if (recyclerView2 != null) {
-      recyclerView2.setAdapter((RecyclerView.Adapter) newAdapter);
+      recyclerView2.setAdapter(newAdapter);
     }
   }
 
