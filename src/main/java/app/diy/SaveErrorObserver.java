@@ -20,8 +20,7 @@ public final class SaveErrorObserver implements Observer {
         // Expects a non-null Boolean; a null or non-Boolean value throws here.
         boolean isError = ((Boolean) obj).booleanValue();
         if (isError) {
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(AppContext.getInstance().getContext(), R.string.connection_error_network, 0).show();
+            Toast.makeText(AppContext.getInstance().getContext(), R.string.connection_error_network, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -46,9 +46,9 @@ public final class ActivityObserver implements Observer {
     public final int caseId;
     public final Object owner;
 
-    public ActivityObserver(Object obj, int i) {
-        this.caseId = i;
-        this.owner = obj;
+    public ActivityObserver(Object owner, int caseId) {
+        this.caseId = caseId;
+        this.owner = owner;
     }
 
     @Override
@@ -58,7 +58,6 @@ public final class ActivityObserver implements Observer {
             case 0:
                 SoundContentActivity soundContentActivity = (SoundContentActivity) this.owner;
                 Integer num = (Integer) obj;
-                int i2 = SoundContentActivity.companionStub;
                 Intrinsics.checkNotNullParameter(soundContentActivity, "this$0");
                 // A null progress value throws here instead of being ignored.
                 Intrinsics.checkNotNullExpressionValue(num, "progress");
@@ -145,7 +144,6 @@ public final class ActivityObserver implements Observer {
             case 3:
                 KeyboardHomeFragment keyboardHomeFragment = (KeyboardHomeFragment) this.owner;
                 LoadState loadState = (LoadState) obj;
-                KeyboardHomeFragment.Companion companion2 = KeyboardHomeFragment.companion;
                 Intrinsics.checkNotNullParameter(keyboardHomeFragment, "this$0");
                 ViewBinding viewBinding = keyboardHomeFragment.binding;
                 // binding is null-checked on each access, so an emission after the view is
@@ -158,9 +156,9 @@ public final class ActivityObserver implements Observer {
                 // A null state maps to -1 and leaves both indicators hidden. Only mapping index 1
                 // shows loading and index 2 shows error. Every other state also leaves both
                 // hidden.
-                int i5 = loadState == null ? -1 : KeyboardHomeFragment.WhenMappings.$EnumSwitchMapping$0[loadState.ordinal()];
-                if (i5 != 1) {
-                    if (i5 == 2) {
+                int stateIndex = loadState == null ? -1 : KeyboardHomeFragment.WhenMappings.$EnumSwitchMapping$0[loadState.ordinal()];
+                if (stateIndex != 1) {
+                    if (stateIndex == 2) {
                         ViewBinding viewBinding3 = keyboardHomeFragment.binding;
                         Intrinsics.checkNotNull(viewBinding3);
                         ((ThemeContentBinding) viewBinding3).categoryStatusView.setErrorVisible(true);
@@ -174,17 +172,16 @@ public final class ActivityObserver implements Observer {
                 return;
             case 4:
                 ThemeContentActivity themeContentActivity = (ThemeContentActivity) this.owner;
-                String str = (String) obj;
-                int i6 = ThemeContentActivity.companionStub;
+                String packageName = (String) obj;
                 Intrinsics.checkNotNullParameter(themeContentActivity, "this$0");
-                // A null or blank theme name is ignored and the activity stays open.
-                if (str != null && !StringsKt.isBlank(str)) {
+                // A null or blank package name is ignored and the activity stays open.
+                if (packageName != null && !StringsKt.isBlank(packageName)) {
                     // locked is true only when the category extra equals the localized "for you"
                     // title. A missing extra compares unequal and gives false.
                     boolean locked = Intrinsics.areEqual(themeContentActivity.getIntent().getStringExtra("key_category_name"), themeContentActivity.getString(R.string.title_category_foryou));
-                    Intent intent = TryoutKeyboardActivity.factory.createForPreview(themeContentActivity, str, "theme");
+                    Intent intent = TryoutKeyboardActivity.factory.createForPreview(themeContentActivity, packageName, "theme");
                     intent.putExtra("type", "theme");
-                    intent.putExtra("name", str);
+                    intent.putExtra("name", packageName);
                     intent.putExtra("key_locked", locked);
                     intent.putExtra("index", -1);
                     // The try screen is started first, then the "apply" ad is shown over it, and
@@ -200,14 +197,14 @@ public final class ActivityObserver implements Observer {
                 return;
             default:
                 ThemeDetailActivity themeDetailActivity = (ThemeDetailActivity) this.owner;
-                Boolean bool2 = (Boolean) obj;
+                Boolean visible = (Boolean) obj;
                 Intrinsics.checkNotNullParameter(themeDetailActivity, "this$0");
                 View loadingBar = ((ThemeDetailBinding) themeDetailActivity.getBinding()).loadingBar;
                 Intrinsics.checkNotNullExpressionValue(loadingBar, "binding.loadingBar");
-                Intrinsics.checkNotNullExpressionValue(bool2, "it");
-                // Visibility 8 is GONE, so the bar frees its layout space when false. A null value
-                // throws at the check above.
-                loadingBar.setVisibility(bool2.booleanValue() ? 0 : 8);
+                Intrinsics.checkNotNullExpressionValue(visible, "it");
+                // GONE frees the bar's layout space when false. A null value throws at the check
+                // above.
+                loadingBar.setVisibility(visible.booleanValue() ? View.VISIBLE : View.GONE);
                 return;
         }
     }

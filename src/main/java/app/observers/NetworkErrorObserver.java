@@ -5,7 +5,6 @@ import android.widget.Toast;
 import androidx.lifecycle.Observer;
 
 import com.ikeyboard.theme.pretty.anime.girl.R;
-import com.bralerix.sound.ui.SoundContentActivity;
 
 import core.AppContext;
 
@@ -19,14 +18,13 @@ public final class NetworkErrorObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        Boolean bool = (Boolean) obj;
-        int i = SoundContentActivity.companionStub;
-        Intrinsics.checkNotNullExpressionValue(bool, "dataError");
+        Boolean dataError = (Boolean) obj;
+        Intrinsics.checkNotNullExpressionValue(dataError, "dataError");
         // Only true shows the toast. A false value does nothing, and a null value throws above.
-        if (bool.booleanValue()) {
-            // Uses the context from ContextProvider, not an activity, so the toast needs no screen
-            // reference. Duration 0 is the short length.
-            Toast.makeText(AppContext.getInstance().getContext(), R.string.connection_error_network, 0).show();
+        if (dataError.booleanValue()) {
+            // Uses the context from AppContext, not an activity, so the toast needs no screen
+            // reference.
+            Toast.makeText(AppContext.getInstance().getContext(), R.string.connection_error_network, Toast.LENGTH_SHORT).show();
         }
     }
 }

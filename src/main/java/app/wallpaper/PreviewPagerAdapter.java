@@ -70,8 +70,8 @@ public final class PreviewPagerAdapter extends PagerAdapter {
                     drawable = R.drawable.keyboard_preview_screenshot;
                 }
                 imageView.setImageResource(drawable);
-                // -1 is MATCH_PARENT, so each page fills the pager in both directions.
-                viewGroup.addView(linearLayout, new ViewGroup.LayoutParams(-1, -1));
+                // Each page fills the pager in both directions.
+                viewGroup.addView(linearLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.root");
                 return linearLayout;
             }

@@ -1,5 +1,6 @@
 package app.wallpaper;
 
+import android.app.WallpaperManager;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -72,9 +73,9 @@ public final class SetAsWallpaperFragment extends BaseBindingFragment implements
             // Below API 24 the wallpaper and lockscreen buttons skip their targets and fall
             // through to the untargeted call below, just like the "both" button.
             if (Build.VERSION.SDK_INT >= 24) {
-                // Target 1 is for the wallpaper button and 2 is for the lockscreen button. null is
-                // used for "both" and for any button below API 24.
-                applyWallpaper(1);
+                // FLAG_SYSTEM is for the wallpaper button and FLAG_LOCK for the lockscreen button.
+                // null is used for "both" and for any button below API 24.
+                applyWallpaper(WallpaperManager.FLAG_SYSTEM);
                 return;
             }
         } else {
@@ -87,7 +88,7 @@ public final class SetAsWallpaperFragment extends BaseBindingFragment implements
                     return;
                 }
             } else if (Build.VERSION.SDK_INT >= 24) {
-                applyWallpaper(2);
+                applyWallpaper(WallpaperManager.FLAG_LOCK);
                 return;
             }
         }
@@ -197,7 +198,7 @@ public final class SetAsWallpaperFragment extends BaseBindingFragment implements
         }
         Iterator<View> it = this.adViews.iterator();
         while (it.hasNext()) {
-            it.next().setVisibility(0);
+            it.next().setVisibility(View.VISIBLE);
         }
     }
 
@@ -223,14 +224,14 @@ public final class SetAsWallpaperFragment extends BaseBindingFragment implements
     }
 
     public final void applyWallpaper(Integer num) {
-        // Visibility 4 is INVISIBLE, so the buttons keep their space and the layout does not jump
-        // while the progress bar shows.
+        // INVISIBLE keeps the buttons' space, so the layout does not jump while the progress bar
+        // shows.
         for (View view : this.adViews) {
-            view.setVisibility(4);
+            view.setVisibility(View.INVISIBLE);
         }
         WallpaperSetAsBinding wallpaperSetAsBinding = (WallpaperSetAsBinding) this.binding;
         Intrinsics.checkNotNull(wallpaperSetAsBinding);
-        wallpaperSetAsBinding.progressBar.setVisibility(0);
+        wallpaperSetAsBinding.progressBar.setVisibility(View.VISIBLE);
         Bundle arguments = getArguments();
         Wallpaper wallpaper = null;
         if (arguments != null) {
@@ -260,17 +261,14 @@ public final class SetAsWallpaperFragment extends BaseBindingFragment implements
         }
     }
 
-    public final void loadImage(String str, Integer num) {
-        com.bumptech.glide.RequestBuilder<Bitmap> requestBuilder = Glide.with(this).asBitmap().load(str);
-        requestBuilder.into(new CustomTarget<Bitmap>() {
+    public final void loadImage(String imageUrl, Integer target) {
+        Glide.with(this).asBitmap().load(imageUrl).into(new CustomTarget<Bitmap>() {
             @Override
             public final void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                 // The bitmap is delivered on the main thread. If the fragment has been detached by
                 // then, it is dropped without being applied.
                 if (SetAsWallpaperFragment.this.isAdded()) {
                     SetAsWallpaperFragment fragment = SetAsWallpaperFragment.this;
-                    Integer target = num;
-                    Companion companion = SetAsWallpaperFragment.companion;
                     Objects.requireNonNull(fragment);
                     ExecutorService executor = Executors.newSingleThreadExecutor();
                     executor.submit(new ArgsRunnable(fragment, bitmap, target, 1));

@@ -6,7 +6,6 @@ import databinding.SoundContentBinding;
 
 // Sound download page: only the members ActivityObserver case 0 calls (no route reaches it).
 public class SoundContentActivity extends AppCompatActivity {
-    public static int companionStub;
     public SoundContentBinding binding;
 
     public SoundContentBinding getBinding() {

@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -89,9 +90,9 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
             AppCompatTextView developerOptions = new AppCompatTextView(this);
 
             developerOptions.setText("Developer Options");
-            LinearLayoutCompat.LayoutParams lp = new LinearLayoutCompat.LayoutParams(-1, -2);
-            lp.gravity = 0x800013;
-            developerOptions.setGravity(0x800013);
+            LinearLayoutCompat.LayoutParams lp = new LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.MATCH_PARENT, LinearLayoutCompat.LayoutParams.WRAP_CONTENT);
+            lp.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
+            developerOptions.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
             // 56dp minimum height and 16dp padding on every side, converted to pixels for this
             // screen's density.
             developerOptions.setMinHeight(DisplayUtils.dpToPx(this, 56f));

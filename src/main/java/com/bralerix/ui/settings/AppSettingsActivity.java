@@ -228,9 +228,9 @@ public final class AppSettingsActivity extends BindingActivity<SettingsBinding> 
                 label = "";
             }
             String tag = info != null ? info.tag : null;
-            Bundle b = BundleFactory.createSetupBundle("settings", label, tag != null ? tag : "");
+            Bundle setupBundle = BundleFactory.createSetupBundle("settings", label, tag != null ? tag : "");
             Intent setupIntent = new Intent(this, SetupKeyboardActivity.class);
-            setupIntent.putExtra("extra_bundle", b);
+            setupIntent.putExtra("extra_bundle", setupBundle);
             // Goes through setupLauncher, so the setup screen's result is ignored here.
             LauncherUtils.launch(setupLauncher, setupIntent);
             return true;

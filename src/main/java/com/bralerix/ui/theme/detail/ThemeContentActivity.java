@@ -4,5 +4,4 @@ import androidx.appcompat.app.AppCompatActivity;
 
 // Theme apply page: only the members ActivityObserver case 4 calls (no route reaches it).
 public class ThemeContentActivity extends AppCompatActivity {
-    public static int companionStub;
 }

@@ -4,11 +4,13 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -392,13 +394,13 @@ public final class ThemeDetailActivity extends BindingActivity {
 
         // The value is 1 for setup mode or a "push" source, and 0 otherwise. Only 0 shows the
         // splash ad.
-        byte lanchFrom = 1;
+        byte launchFrom = 1;
         boolean isFromPush = Objects.equals(this.getDetailViewModel().source, "push");
         if (!this.isSetupType() && !isFromPush) {
-            lanchFrom = 0;
+            launchFrom = 0;
         }
 
-        if (lanchFrom == 0) {
+        if (launchFrom == 0) {
             AdUnit adUnit = AdManager.instance.getAdUnit("splash");
             if (adUnit != null) {
                 adUnit.show(this);
@@ -457,10 +459,10 @@ public final class ThemeDetailActivity extends BindingActivity {
             ((ThemeDetailBinding) this.getBinding()).nameTV.setText(this.getString(com.kika.modulesystem.R.string.app_name));
             AppCompatTextView descView = ((ThemeDetailBinding) this.getBinding()).descTV;
             descView.setText(this.getString(R.string.kb_setup_title_theme_name, this.getString(R.string.ime_name)));
-            descView.setVisibility(0);
+            descView.setVisibility(View.VISIBLE);
             ((ThemeDetailBinding) this.getBinding()).tvDownload.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.bg_theme_download_active));
             View downloadButton = ((ThemeDetailBinding) this.getBinding()).tvDownload;
-            downloadButton.setVisibility(0);
+            downloadButton.setVisibility(View.VISIBLE);
             AppCompatTextView actionButton = ((ThemeDetailBinding) this.getBinding()).tvAction;
             ViewUtils.hide(actionButton);
             this.hideProgressViews();
@@ -489,14 +491,14 @@ public final class ThemeDetailActivity extends BindingActivity {
     public final void onCreate(Bundle savedInstanceState) {
         Window window = this.getWindow();
         window.setBackgroundDrawableResource(R.color.transparent_50);
-        // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS. It is set together with the
-        // status bar color, before super.onCreate inflates the content.
-        window.addFlags(Integer.MIN_VALUE);
+        // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS is set together with the status bar color, before
+        // super.onCreate inflates the content.
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(android.graphics.Color.TRANSPARENT);
         super.onCreate(savedInstanceState);
-        // Portrait (1) is requested only below API 26.
+        // Portrait is requested only below API 26.
         if (Build.VERSION.SDK_INT < 26) {
-            this.setRequestedOrientation(1);
+            this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 
         View decorView = window.getDecorView();
