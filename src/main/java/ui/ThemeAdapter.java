@@ -197,14 +197,13 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // Clicks on the preview have no effect here
                 }
             };
-            Function1<? super Boolean, Unit> onClicked = onClick;
             if (previewItem != null) {
                 previewHolder.binding.keyboardContainer.set(previewItem.getPackageName());
                 // The container and the apply button both get the same callback, and that callback
                 // has no effect.
-                previewHolder.binding.keyboardContainer.setOnClickListener(new ViewClickListener(onClicked, 9));
+                previewHolder.binding.keyboardContainer.setOnClickListener(new ViewClickListener(onClick, 9));
                 previewHolder.binding.applyV.setOnClickListener(
-                        new ApplyClickListener(onClicked, 4));
+                        new ApplyClickListener(onClick, 4));
                 // Called after the package name is set, so the preview redraws for the new
                 // package.
                 previewHolder.binding.keyboardContainer.refresh();
@@ -227,9 +226,9 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             themePageHolder.binding.previewIV.setOnClickListener(
                     new ThemeItemClickListener(themePageHolder, themePageItem, 2));
         } else if (holder instanceof NativeAdViewHolder && item instanceof NativeAdItem) {
-            NativeAdViewHolder nativAdHolder = (NativeAdViewHolder) holder;
+            NativeAdViewHolder nativeAdHolder = (NativeAdViewHolder) holder;
             NativeAdItem adItem = ((NativeAdItem) item);
-            nativAdHolder.bind(adItem.getAd());
+            nativeAdHolder.bind(adItem.getAd());
         }
     }
     

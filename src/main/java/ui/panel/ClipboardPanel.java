@@ -147,11 +147,11 @@ public final class ClipboardPanel extends MenuViewHolder implements View.OnClick
         // posts nothing.
         int i = v.getId();
         if (i == R.id.tv1) {
-            String string = (String)v.getTag();
-            if (TextUtils.isEmpty(string)) {
+            String text = (String)v.getTag();
+            if (TextUtils.isEmpty(text)) {
                 return;
             }
-            EventBus.getDefault().post(new EventMessage(17, string));
+            EventBus.getDefault().post(new EventMessage(17, text));
             return;
         }
     }

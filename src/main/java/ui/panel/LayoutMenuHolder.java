@@ -139,12 +139,12 @@ public final class LayoutMenuHolder extends MenuViewHolder implements View.OnCli
         splitContainer.setActivated(false);
         oneHandContainer.setActivated(false);
         floatContainer.setActivated(false);
-        int i = v.getId();
+        int viewId = v.getId();
         boolean oneHand = SettingService.isOneHandMode();
         // The clicked container becomes the only activated one before the mode changes.
         v.setActivated(true);
         SettingService setService = (SettingService) ServiceManager.getService(ServiceType.SERVICE_SETTING);
-        switch (i) {
+        switch (viewId) {
             case com.ikeyboard.theme.pretty.anime.girl.R.id.fl_float: {
                 // This returns before reset(), so the boards stay open.
                 if (FloatModeManager.getInstance().isFloatMode()) return;

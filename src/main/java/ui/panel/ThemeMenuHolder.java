@@ -104,17 +104,17 @@ public final class ThemeMenuHolder extends MenuViewHolder
         ArrayList<UserInfo> userThemes = PackageChecker.Holder.INSTANCE.customThemes;
         customItems.clear();
         customItems.add(new ActionItem(R.color.accent_color, true, R.drawable.ic_customize, new ThemeMenuAction(this, 10)));
-        int addedCountR2 = 0;
+        int shownCustomCount = 0;
         for (UserInfo it : userThemes) {
             //自定义theme最多显示十个
-            if (addedCountR2 < 10) {
+            if (shownCustomCount < 10) {
                 customItems.add(new KeyboardThemeItem(it));
-                addedCountR2++;
+                shownCustomCount++;
             }
         }
         // The "more" entry appears once 10 themes are shown, which includes having exactly 10.
         // Example: 12 themes give action + 10 + more = 12 entries.
-        if (addedCountR2 >= 10) {
+        if (shownCustomCount >= 10) {
             customItems.add(new ActionItem(R.drawable.img_card_bg, false, R.drawable.ic_kb_menu_more, new MoreCustomAction(this, 4)));
         }
         customAdapter.notifyDataSetChanged();
@@ -128,32 +128,30 @@ public final class ThemeMenuHolder extends MenuViewHolder
         // One counter is shared across my, downloaded and installed themes, so together they show
         // at most 10, in that order. Example: 7 of mine and 5 downloaded show 7 + 3, and no
         // installed themes.
-        int addedCountR3 = 0;
+        int shownMyCount = 0;
         for (UserInfo it : myThemes) {
             //跟自定义theme最多显示十个
-            if (addedCountR3 < 10) {
+            if (shownMyCount < 10) {
                 myItems.add(new KeyboardThemeItem(it));
-                addedCountR3++;
+                shownMyCount++;
             }
         }
 
         for (UserInfo it : downloadedThemes) {
             //跟自定义theme最多显示十个
-            if (addedCountR3 < 10) {
+            if (shownMyCount < 10) {
                 myItems.add(new KeyboardThemeItem(it));
-                addedCountR3++;
+                shownMyCount++;
             }
         }
-        // The raw-List cast compiles unchecked. Each element is cast to UserInfo as the loop reads
-        // it.
-        for (UserInfo it : (List<UserInfo>) (List) installedThemes) {
+        for (UserInfo it : installedThemes) {
             //跟自定义theme最多显示十个
-            if (addedCountR3 < 10) {
+            if (shownMyCount < 10) {
                 myItems.add(new KeyboardThemeItem(it));
-                addedCountR3++;
+                shownMyCount++;
             }
         }
-        if (addedCountR3 >= 10) {
+        if (shownMyCount >= 10) {
             myItems.add(new ActionItem(R.drawable.img_card_bg, false, R.drawable.ic_kb_menu_more,
                     new MoreMineAction(this, 7)));
         }
